@@ -1,0 +1,98 @@
+package vcc.mobilenewsreader.mutilappnews.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import vcc.mobilenewsreader.mutilappnews.R;
+
+/**
+ * Holds the views of layout_avatar_user. LayoutAvatarUserMenuBinding looks up the same three IDs
+ * but expects imgNavAvatar to be a CircleImageView, so each layout must declare the type its own
+ * class expects.
+ */
+public final class LayoutAvatarUserBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView iconText;
+
+  @NonNull
+  public final AppCompatImageView imgNavAvatar;
+
+  @NonNull
+  public final RelativeLayout relImgUser;
+
+  private LayoutAvatarUserBinding(@NonNull RelativeLayout rootView, @NonNull TextView iconText,
+      @NonNull AppCompatImageView imgNavAvatar, @NonNull RelativeLayout relImgUser) {
+    this.rootView = rootView;
+    this.iconText = iconText;
+    this.imgNavAvatar = imgNavAvatar;
+    this.relImgUser = relImgUser;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutAvatarUserBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutAvatarUserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // If attachToParent is true, parent must be non-null, or addView throws NullPointerException.
+    View root = inflater.inflate(R.layout.layout_avatar_user, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutAvatarUserBinding bind(@NonNull View rootView) {
+    // Every child view is required; the first one missing is reported by its ID.
+    int id;
+    missingId: {
+      id = R.id.icon_text;
+      TextView iconText = ViewBindings.findChildViewById(rootView, id);
+      if (iconText == null) {
+        break missingId;
+      }
+
+      id = R.id.img_nav_avatar;
+      // If img_nav_avatar in this layout is not an AppCompatImageView, this assignment throws
+      // ClassCastException instead of the missing-view error.
+      AppCompatImageView imgNavAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (imgNavAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.rel_img_user;
+      RelativeLayout relImgUser = ViewBindings.findChildViewById(rootView, id);
+      if (relImgUser == null) {
+        break missingId;
+      }
+
+      // rootView must be a RelativeLayout, or this cast throws ClassCastException after every
+      // lookup has already succeeded.
+      return new LayoutAvatarUserBinding((RelativeLayout) rootView, iconText, imgNavAvatar,
+          relImgUser);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package vcc.mobilenewsreader.mutilappnews.eventbus
+
+/**
+ * Payload-free event: receivers react to its type alone.
+ */
+class RefreshLogout

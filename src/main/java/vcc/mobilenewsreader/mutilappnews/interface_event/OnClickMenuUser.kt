@@ -1,0 +1,14 @@
+package vcc.mobilenewsreader.mutilappnews.interface_event
+
+/**
+ * onHideTopOptions is also declared in OnClickBottomDetailNative.
+ */
+interface OnClickMenuUser {
+    fun onClickInfoUser()
+    fun onClickOverview()
+    fun onClickManagerGift()
+    fun onClickHistoryTrans()
+    fun onClickLogout()
+    fun onHideTopOptions()
+    fun onClickHideView()
+}

@@ -1,0 +1,17 @@
+package vcc.mobilenewsreader.mutilappnews.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class ItemChildZone : Serializable {
+    var isSelect: Boolean = false
+
+    @Expose
+    @SerializedName("Id")
+    var id: Int = 0
+
+    @Expose
+    @SerializedName("Name")
+    var name: String? = null
+}

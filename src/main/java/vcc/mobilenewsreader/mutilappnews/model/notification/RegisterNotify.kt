@@ -1,0 +1,15 @@
+package vcc.mobilenewsreader.mutilappnews.model.notification
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class RegisterNotify(
+        @SerializedName("deviceID") var deviceID: String?= null,
+        @SerializedName("sessionID") var sessionID: String?= null,
+        @SerializedName("deviceToken") var deviceToken: String?  = null,
+        @SerializedName("type") var type: String? = "android",
+        @SerializedName("isNotify") private var isNotify: Int? = null,
+        @Expose @SerializedName("appVersion")
+        var appVs: Int? = 0,
+        @Expose
+        @SerializedName("extension")  val extension: ResponseRegisterExtension? = null )

@@ -1,0 +1,38 @@
+package vcc.mobilenewsreader.mutilappnews.model.request
+
+import com.google.gson.annotations.SerializedName
+
+data class DataListSt(
+    @SerializedName("carrier_id") var carrierId: Any?,
+    @SerializedName("client_id") var clientId: Int?,
+    @SerializedName("config_create_code") var configCreateCode: String?,
+    @SerializedName("deleted_at") var deletedAt: Any?,
+    @SerializedName("duration") var duration: Int?,
+    @SerializedName("end_date") var endDate: String?,
+    @SerializedName("event_id") var eventId: Any?,
+    @SerializedName("extra") var extra: String?,
+    @SerializedName("max_discount") var maxDiscount: Int?,
+    @SerializedName("max_use_coupon") var maxUseCoupon: Int?,
+    @SerializedName("mess_gift_skip") var messGiftSkip: String?,
+    @SerializedName("min_discount") var minDiscount: Int?,
+    @SerializedName("product_id") var productId: Any?,
+    @SerializedName("project_id") var projectId: Int?,
+    @SerializedName("start_date") var startDate: String?,
+    @SerializedName("status") var status: Int?,
+    @SerializedName("storage_created_date") var storageCreatedDate: String?,
+    @SerializedName("storage_desc") var storageDesc: String?,
+    @SerializedName("storage_discount") var storageDiscount: Int?,
+    @SerializedName("storage_id") var storageId: Int?,
+    @SerializedName("storage_source") var storageSource: Any?,
+    @SerializedName("storage_title") var storageTitle: String?,
+    @SerializedName("storage_type") var storageType: String?,
+    @SerializedName("storage_updated_date") var storageUpdatedDate: String?,
+    @SerializedName("total_coupon") var totalCoupon: Int?,
+    @SerializedName("total_use") var totalUse: Int?,
+    @SerializedName("type_duration") var typeDuration: String?,
+    @SerializedName("uid") var uid: Int?,
+    @SerializedName("vid") var vid: Int?,
+    @SerializedName("storage_avatar") var storageAvatar: String?,
+    @SerializedName("coupon_remain") var couponRemain: Int? = 0,
+    @SerializedName("storage_branch") var storageBranch: String?,
+)
