@@ -11,7 +11,9 @@ import rx.subscriptions.CompositeSubscription
  * mvpView before using it.
  */
 open class BasePresenter<T> {
+    @get:JvmName("mvpView")
     var mvpView: T? = null
+    fun getMvpView(): T? = mvpView
 
     private var mCompositeSubscription: CompositeSubscription? = null
     fun attachView(mvpView: T) {
