@@ -141,6 +141,9 @@ fun String?.openBrowser(mContext: Context?) {
 
 }
 
+@JvmName("openBrowserUrl")
+fun openBrowser(url: String?, mContext: Context?) = url.openBrowser(mContext)
+
 fun String?.openMyWebView(navigationManager: NavigationManager?) {
     try {
 
@@ -218,6 +221,9 @@ fun View.setThemeBlackAndWhite(context: Context?) {
     }
 }
 
+
+@JvmName("setThemeBlackAndWhiteView")
+fun setThemeBlackAndWhite(view: View, context: Context?) = view.setThemeBlackAndWhite(context)
 
 fun RecyclerView.smoothSnapToPosition(position: Int, snapMode: Int = LinearSmoothScroller.SNAP_TO_ANY) {
     val smoothScroller = object : LinearSmoothScroller(context) {
