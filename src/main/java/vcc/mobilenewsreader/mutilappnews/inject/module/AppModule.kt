@@ -1,0 +1,6 @@
+package vcc.mobilenewsreader.mutilappnews.inject.module
+
+import dagger.Module
+
+@Module
+class AppModule

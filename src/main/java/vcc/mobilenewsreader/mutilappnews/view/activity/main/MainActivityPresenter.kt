@@ -1,0 +1,5 @@
+package vcc.mobilenewsreader.mutilappnews.view.activity.main
+
+interface MainActivityPresenter {
+    fun getConfig()
+}
