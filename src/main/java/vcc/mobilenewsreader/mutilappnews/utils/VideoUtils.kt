@@ -1,7 +1,9 @@
 package vcc.mobilenewsreader.mutilappnews.utils
 
+import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 
 object VideoUtils {
 
@@ -43,5 +45,15 @@ object VideoUtils {
         return withContext(Dispatchers.IO) {
             linkVideoFetch(fileName)
         }
+    }
+
+    /**
+     * Reads the video's JSON (the link cut to ".json", see cutMp4) and returns the playable link
+     * in its "url" field; null when it cannot be read or has none.
+     */
+    private fun linkVideoFetch(fileName: String): String? = try {
+        JSONObject(URL(cutMp4(fileName)).readText()).optString("url").ifEmpty { null }
+    } catch (e: Exception) {
+        null
     }
 }
