@@ -24,7 +24,7 @@ class SearchPresenterImpl(retrofit: Retrofit?, menuView: SearchManager.View?, re
         mvpView?.showLoading()
         // The token is sent as a Bearer value. The news id is converted to Long and stays null
         // when newsId is null.
-        addSubscription(loginService?.checkPaidNews("Bearer $accessToken", data.newsId?.toLong()), object : ApiCallback<CheckPaidNews> {
+        addSubscription(loginService?.checkPaidNews("Bearer $accessToken", data.newsId?.toLong()), object : ApiCallback<CheckPaidNews>() {
             override fun onSuccess(model: CheckPaidNews?) {
                 mvpView?.hideLoading()
                 if (model != null) {
@@ -55,7 +55,7 @@ class SearchPresenterImpl(retrofit: Retrofit?, menuView: SearchManager.View?, re
                     pageIndex = page,
                     pageSize = 10,
                     searchKey = keyword
-            )), object : ApiCallback<RootSearchData> {
+            )), object : ApiCallback<RootSearchData>() {
                 override fun onFinish() {
 
                 }

@@ -41,7 +41,7 @@ class NotiDetailPresenterImpl(retrofit: Retrofit?, retrofitNotifi: Retrofit?, re
         mvpView?.showLoading()
         // Loading is hidden on both success and failure. A null body is reported as a failure, but
         // a network failure only hides loading and sends no fail callback.
-        addSubscription(newService?.getBreakingNews(postEntity), object : ApiCallback<BreakingModel> {
+        addSubscription(newService?.getBreakingNews(postEntity), object : ApiCallback<BreakingModel>() {
             override fun onSuccess(model: BreakingModel?) {
                 mvpView?.hideLoading()
                 if (model != null) {
@@ -64,7 +64,7 @@ class NotiDetailPresenterImpl(retrofit: Retrofit?, retrofitNotifi: Retrofit?, re
     override fun getLinkFormat(bodyFormat: JsonObject, url: String, position: Int) {
         // With no view attached, no request is sent and no callback fires.
         if (mvpView == null) return
-        addSubscription(retrofitFormatLink?.formatLink(bodyFormat), object : ApiCallback<JsonObject> {
+        addSubscription(retrofitFormatLink?.formatLink(bodyFormat), object : ApiCallback<JsonObject>() {
             override fun onSuccess(model: JsonObject) {
                 // url and position are passed back unchanged so the view can match the reply to
                 // the item that asked for it.
@@ -84,7 +84,7 @@ class NotiDetailPresenterImpl(retrofit: Retrofit?, retrofitNotifi: Retrofit?, re
     override fun getNewsRelation(devideId: String, newId: String, number: Int) {
         // Failures are ignored, so the view hears back only on success, and the model it gets
         // there may be null.
-        addSubscription(newsRelationService?.getRelationNoPage("c43a87d3e2c4706c", 588, devideId, newId, number), object : ApiCallback<NewsRelationData> {
+        addSubscription(newsRelationService?.getRelationNoPage("c43a87d3e2c4706c", 588, devideId, newId, number), object : ApiCallback<NewsRelationData>() {
             override fun onSuccess(model: NewsRelationData?) {
                 mvpView?.getNewsRelationSuccess(model)
             }
@@ -104,7 +104,7 @@ class NotiDetailPresenterImpl(retrofit: Retrofit?, retrofitNotifi: Retrofit?, re
         REQComment().object_ids = id
         // respondLikeCm fires only when data is present. An empty result or a failure leaves the
         // view without any callback.
-        addSubscription(commentService?.getCountComment(id, "nld"), object : ApiCallback<ResponseComment> {
+        addSubscription(commentService?.getCountComment(id, "nld"), object : ApiCallback<ResponseComment>() {
             override fun onSuccess(model: ResponseComment) {
                 if (model.data != null) {
                     mvpView?.respondLikeCm(model.data!!)
@@ -122,7 +122,7 @@ class NotiDetailPresenterImpl(retrofit: Retrofit?, retrofitNotifi: Retrofit?, re
 
     override fun requestMarkRead(body: Array<String>, type: String) {
         if (mvpView == null) return
-        addSubscription(notifyService?.requestMarkRead(type, body), object : ApiCallback<Response<BaseResult<DataObject>>> {
+        addSubscription(notifyService?.requestMarkRead(type, body), object : ApiCallback<Response<BaseResult<DataObject>>>() {
             // Success is reported for any Response delivered, even a null one, because its status
             // code and body are not checked here.
             override fun onSuccess(model: Response<BaseResult<DataObject>>?) {
