@@ -1001,7 +1001,7 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
 
     }
 
-    inner class VccAdsHandler : VccAdsListener() {
+    inner class VccAdsHandler : VccAdsListener {
         override fun adStorePrepared() {
             // do nothing
         }

@@ -155,7 +155,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
 
     private var requestIdAds: String? = null
     private val arrCurrentAds = arrayListOf<String>()
-    private fun vccAdsHandler() = object : VccAdsListener() {
+    private fun vccAdsHandler() = object : VccAdsListener {
 
         override fun adRequestFail(tag: String, request: String, adId: String, mes: String) {
             LogUtils.d("ADSV2 AD REQUEST - Fail : tag[%s] - requestId[%s] - adId[%s] - mes[%s]".format(tag, request, adId, mes))
