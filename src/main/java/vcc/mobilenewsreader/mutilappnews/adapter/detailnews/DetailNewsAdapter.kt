@@ -144,7 +144,7 @@ class DetailNewsAdapter(
         val count = list.firstOrNull()?.comment_count ?: return
         val position = dataList.indexOfFirst { it.type == "type_BottomShare" }
         if (position < 0) return
-        dataList[position].commentCount = count.toString()
+        dataList[position].commentCount = count
         notifyItemChanged(position)
     }
 
@@ -164,7 +164,7 @@ class DetailNewsAdapter(
             "videoStream", "videoStreamSquare" -> TYPE_VIDEO
             "type_ads_in_relation" -> TYPE_ADS
             "type_footer" -> TYPE_FOOTER
-            null -> if (item.showInpage || item.idAds != null) TYPE_ADS else TYPE_BLANK
+            null -> if (item.showInpage || item.idAds != 0) TYPE_ADS else TYPE_BLANK
             else -> TYPE_BLANK
         }
     }
@@ -204,7 +204,7 @@ class DetailNewsAdapter(
                 if (item.showInpage) {
                     if (isShowingAdsInPage) holder.setAds(tagName, requestIdAds, zoneInpage ?: "")
                 } else {
-                    holder.setAds(tagName, requestIdAds, item.idAds?.toString() ?: "")
+                    holder.setAds(tagName, requestIdAds, item.idAds.toString())
                 }
             }
         }

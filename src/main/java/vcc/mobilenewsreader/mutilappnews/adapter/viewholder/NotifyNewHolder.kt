@@ -5,4 +5,4 @@ import vcc.mobilenewsreader.mutilappnews.databinding.ItemNotiBinding
 
 /** A notification in the item_noti layout. */
 class NotifyNewHolder(binding: ItemNotiBinding, context: Context) :
-    NotifyTypeOneHolder(binding.root, binding.tvTitle, binding.tvTime, context)
+    NotifyTypeOneHolder(binding.root, binding.tvTitleNoti, binding.tvTimeNoti, binding.viewUnreadNoti, context)

@@ -5,4 +5,4 @@ import vcc.mobilenewsreader.mutilappnews.databinding.ItemNotifyDisplaytypeTwoBin
 
 /** A notification in the second display layout. */
 class NotifyTypeTwoHolder(binding: ItemNotifyDisplaytypeTwoBinding, context: Context) :
-    NotifyTypeOneHolder(binding.root, binding.tvTitle, binding.tvTime, context)
+    NotifyTypeOneHolder(binding.root, binding.tvTitleNoti, binding.tvTimeNoti, binding.viewUnreadNoti, context)
