@@ -60,7 +60,8 @@ final class Content {
                 "Url", url(n), "UrlShare", url(n), "ZoneId", i(n, "zone"), "ZoneName", s(z, "name"), "ZoneShortURL", s(z, "url"),
                 "Source", s(n, "author"), "SourceLink", "", "DistributionDate", b.date(i(n, "age")), "Type", i(n, "type"),
                 "NewsType", i(n, "type"), "IsPaidNews", n.has("paid"), "AudioId", audioId(n), "FileName", s(n, "file"),
-                "Duration", i(n, "duration"), "Views", i(n, "views"));
+                "Duration", i(n, "duration"), "Views", i(n, "views"),
+                "Tags", list(terms("tags", n), t -> obj("Id", s(t, "id"), "Name", s(t, "name"), "Url", s(t, "url"))));
     }
 
     String audioId(JsonObject n) {
@@ -316,20 +317,24 @@ final class Content {
         return s;
     }
 
-    /** VideoService routes and the video zone list. */
+    /**
+     * video/zone: the video zones (or, with a zone id, that zone's videos); video/full: videos, the
+     * requested one first; video/zone-videos: a zone's videos; video/{zone id, zone url, "hot" or "new"}.
+     */
     JsonObject video(Req r, String what) {
-        List<JsonObject> videos = all(n -> i(n, "type") == VIDEO);
-        int z = r.i(0, "zone_id", "zoneId");
+        int z = r.i(0, "zone_id", "zoneId", "newsZoneId");
         if (what.equals("zone") && z == 0)
-            return obj("Data", list(b.zones.values().stream().filter(x -> x.has("video") || i(zone(i(x, "parent")), "id") > 0 && zone(i(x, "parent")).has("video"))
-                    .collect(Collectors.toList()), x -> obj("Id", i(x, "id"), "Name", s(x, "name"), "ShortURL", s(x, "url"))));
-        if (z != 0) videos = all(n -> i(n, "type") == VIDEO && inZone(n, z));
+            return obj("Data", list(b.zones.values().stream().filter(x -> x.has("video") || zone(i(x, "parent")) != null && zone(i(x, "parent")).has("video"))
+                    .collect(Collectors.toList()), x -> obj("Id", i(x, "id"), "Name", s(x, "name"))));
+        for (JsonObject x : b.zones.values()) if (what.equals(s(x, "url")) || what.equals(s(x, "id"))) z = i(x, "id");
+        int zone = z;
+        List<JsonObject> videos = what.equals("hot") ? byViews(n -> i(n, "type") == VIDEO) : all(n -> i(n, "type") == VIDEO && (zone == 0 || inZone(n, zone)));
         JsonObject first = requested(r);
         if (first != null && i(first, "type") == VIDEO) {
             videos.remove(first);
             videos.add(0, first);
         }
-        return obj("Data", items(r, page(videos, pageNo(r), size(r, 10))));
+        return obj("Data", list(page(videos, pageNo(r), size(r, 10)), n -> videoData(r, n)));
     }
 
     // ---- audio, ads, media, pages ----
@@ -416,15 +421,18 @@ final class Content {
         List<JsonObject> text = all(Content::isText);
         List<JsonObject> videos = all(n -> i(n, "type") == VIDEO);
         List<JsonObject> views = byViews(Content::isText);
+        // trend bar: objectType 1 thread, 2 tag, 3 news, 4 topic, 5 video (utils.ObjectTypeNews)
         JsonArray trend = new JsonArray();
-        String[][] kinds = {{"tags", "3"}, {"topics", "4"}, {"threads", "1"}};
+        for (JsonObject n : views.subList(0, 2)) trend.add(trendNews(r, n, 3));
+        String[][] kinds = {{"threads", "1"}, {"tags", "2"}, {"topics", "4"}};
         for (String[] k : kinds)
             for (JsonElement t : b.data.getAsJsonArray(k[0]))
                 trend.add(obj("ObjectId", s(t.getAsJsonObject(), "id"), "ObjectType", Integer.parseInt(k[1]), "Title", s(t.getAsJsonObject(), "name")));
+        trend.add(trendNews(r, videos.get(0), 5));
         JsonArray byZone = new JsonArray();
         for (JsonObject z : top()) {
             List<JsonObject> l = filter(n -> isText(n) && inZone(n, i(z, "id")), 4);
-            if (l.size() >= 2) byZone.add(obj("Settings", obj("displayStyle", 1, "TimelinePosition", 0), "Zone",
+            if (l.size() >= 2) byZone.add(obj("Settings", obj("DisplayStyle", 1, "TimelinePosition", 0), "Zone",
                     obj("Id", i(z, "id"), "Name", s(z, "name"), "ShortUrl", s(z, "url")), "Data", items(r, l)));
         }
         JsonObject paidZone = zone(1961639);
@@ -442,21 +450,31 @@ final class Content {
                 "VideoStream", obj("s1", list(videos.subList(0, 1), n -> videoData(r, n)), "s2", new JsonArray(),
                         "s3", list(videos.subList(1, 3), n -> videoData(r, n))),
                 "BoxMultimedia", box(r, all(n -> n.has("series") && i(n, "type") != 28), 0),
-                "PodCast", obj("Data", items(r, all(n -> i(n, "type") == 28)), "Settings", obj("TimelinePosition", 24, "displayStyle", 1),
+                "PodCast", obj("Data", items(r, all(n -> i(n, "type") == 28)), "Settings", obj("TimelinePosition", 24, "DisplayStyle", 1),
                         "Extension", obj("Url", SITE + "podcast.htm")),
                 "PaidNews", obj("Data", items(r, all(n -> n.has("paid"))), "Settings", obj("AttachToTimeline", 1, "TimelinePosition", 6, "BoxId", 1),
                         "InfoZone", obj("Name", s(paidZone, "name"), "Id", i(paidZone, "id"))));
     }
 
+    JsonObject trendNews(Req r, JsonObject n, int type) {
+        JsonObject o = item(r, n);
+        o.addProperty("ObjectId", s(n, "id"));
+        o.addProperty("ObjectType", type);
+        return o;
+    }
+
     JsonObject box(Req r, List<JsonObject> l, int position) {
-        JsonObject set = obj("TimelinePosition", position, "displayStyle", 1);
+        JsonObject set = obj("TimelinePosition", position, "DisplayStyle", 1);
         return obj("Data", items(r, l), "Settings", set, "Setting", set);
     }
 
+    /** A video item (model.video.VideoData / VideoS). */
     JsonObject videoData(Req r, JsonObject n) {
-        JsonObject o = item(r, n);
-        o.addProperty("Id", s(n, "id"));
-        o.addProperty("Name", s(n, "title"));
-        return o;
+        JsonObject z = zone(i(n, "zone"));
+        return obj("Id", s(n, "id"), "Name", s(n, "title"), "Description", s(n, "sapo"), "FileName", s(n, "file"), "HtmlCode", "",
+                "Avatar", img(r, s(n, "img")), "Size", obj("width", 1280, "height", 720), "Url", url(n), "UrlShare", url(n),
+                "DistributionDate", b.date(i(n, "age")), "Source", s(n, "author"), "SourceLink", "", "ZoneId", i(n, "zone"),
+                "ZoneName", s(z, "name"), "ZoneUrl", SITE + s(z, "url") + ".htm", "TagAds", "", "CommentCount", b.people.commentCount(s(n, "id")),
+                "SocialCount", i(n, "views"), "Duration", i(n, "duration"));
     }
 }

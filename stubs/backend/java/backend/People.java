@@ -386,7 +386,7 @@ final class People {
     JsonObject notification(JsonObject n, Set<String> done) {
         JsonObject news = b.newsById.get(s(n, "news"));
         return obj("notificationID", s(n, "id"), "type", 1, "isRead", done.contains(s(n, "id")) ? 1 : 0, "updateTime", b.date(i(n, "age")),
-                "community", "", "data", obj("customData", obj("id", s(n, "news"), "url", b.content.url(news), "displayType", "0"),
+                "community", false, "data", obj("customData", obj("id", s(n, "news"), "url", b.content.url(news), "displayType", "0"),
                         "extension", obj("notification", obj("title", s(n, "title"), "body", s(news, "sapo")), "content_type", i(n, "contentType"))));
     }
 }
