@@ -16,7 +16,7 @@ open class BasePresenter<T> {
     fun getMvpView(): T? = mvpView
 
     private var mCompositeSubscription: CompositeSubscription? = null
-    fun attachView(mvpView: T) {
+    fun attachView(mvpView: T?) {
         this.mvpView = mvpView
     }
 
