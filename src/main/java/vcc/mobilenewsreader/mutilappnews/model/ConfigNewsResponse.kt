@@ -21,5 +21,5 @@ data class ConfigNewsResponse(
         var podcastType: Int? = null,
 
         @SerializedName("NewsVideoType")
-        var NewsVideoType: Int? = null
+        var newsVideoType: Int? = null
 )

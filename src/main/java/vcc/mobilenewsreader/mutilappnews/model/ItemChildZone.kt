@@ -6,6 +6,9 @@ import java.io.Serializable
 
 class ItemChildZone : Serializable {
     var isSelect: Boolean = false
+    var select: Boolean
+        get() = isSelect
+        @JvmName("selectTo") set(value) { isSelect = value }
 
     @Expose
     @SerializedName("Id")

@@ -113,11 +113,11 @@ data class News(
 
 		@Expose
 		@field:SerializedName("FileName")
-		var FileName: String? = null,
+		var fileName: String? = null,
 
 		@Expose
 		@field:SerializedName("HtmlCode")
-		var HtmlCode: String? = null
+		var htmlCode: String? = null
 ):Parcelable {
 	// The field order here must match writeToParcel exactly. Lists are read into fresh ArrayLists,
 	// so data, tags, sameZone and newsRelation are never null after unparceling, even if they were
@@ -200,8 +200,8 @@ data class News(
 		parcel.writeString(audioId)
 		// writeValue keeps null distinct from false for isPaidNews.
 		parcel.writeValue(isPaidNews)
-		parcel.writeString(FileName)
-		parcel.writeString(HtmlCode)
+		parcel.writeString(fileName)
+		parcel.writeString(htmlCode)
 	}
 
 	// Returns 0 because no file descriptors are written into the parcel.

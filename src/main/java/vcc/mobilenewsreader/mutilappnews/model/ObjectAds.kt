@@ -1,6 +1,7 @@
 package vcc.mobilenewsreader.mutilappnews.model
 
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gson skips these defaults: with no default for UpdateApp there is no no-arg constructor, so
@@ -13,15 +14,15 @@ data class ObjectAds(
     val link_tarot: String? = null,
     val isGoToCmt: Boolean = true,
     private val isOpenKoc: Boolean = true,
-    var UpdateApp: UpdateApp?,
-    var ButtonNaviHome: ButtonNaviHome? = null,
-    val Footer: List<String>? = null,
-    val IsChangeTheme: Boolean? = false,
+    @SerializedName("UpdateApp") var updateApp: UpdateApp?,
+    @SerializedName("ButtonNaviHome") var buttonNaviHome: ButtonNaviHome? = null,
+    @SerializedName("Footer") val footer: List<String>? = null,
+    @SerializedName("IsChangeTheme") val isChangeTheme: Boolean? = false,
     val htmlDable: String? = null,
-    val RegisterVip: RegisterVIP? = null,
+    @SerializedName("RegisterVip") val registerVip: RegisterVIP? = null,
     val NewsVideoType: String? = null,
-    val BannerHome: BannerHome? = null,
-    val BannerHomeOnPodcast: BannerHome? = null
+    @SerializedName("BannerHome") val bannerHome: BannerHome? = null,
+    @SerializedName("BannerHomeOnPodcast") val bannerHomeOnPodcast: BannerHome? = null
 ) {
     companion object {
         /**

@@ -1,13 +1,15 @@
 package vcc.mobilenewsreader.mutilappnews.model.comment
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field defaults to null, so callers set only what a request needs; page and pagesize travel
  * as strings.
  */
 data class REQComment(
-    val SiteName: String? = null,
+    @SerializedName("SiteName") val siteName: String? = null,
     val objectId: String? = null,
-    val parentId: String? = null,
+    var parentId: String? = null,
     val userid: String? = null,
     var objectType: String? = null,
     val senderEmail: String? = null,
@@ -22,5 +24,8 @@ data class REQComment(
     var page: String? = null,
     var comment_id: String? = null,
     var pagesize: String? = null,
-    var Order: String? = null
+    @SerializedName("Order") var order: String? = null,
+    val objectTitle: String? = null, val objectUrl: String? = null, val objectGroup: String? = null,
+    val content: String? = null, val provider: String? = null, val senderId: String? = null,
+    val commentId: String? = null, val limit: String? = null, val needSort: String? = null
 )

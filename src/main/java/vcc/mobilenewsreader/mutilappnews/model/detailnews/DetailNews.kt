@@ -1,5 +1,6 @@
 package vcc.mobilenewsreader.mutilappnews.model.detailnews
 
+import com.google.gson.annotations.SerializedName
 import vcc.mobilenewsreader.mutilappnews.model.Data
 import vcc.mobilenewsreader.mutilappnews.model.LastUpdated
 import vcc.mobilenewsreader.mutilappnews.model.News
@@ -7,11 +8,11 @@ import vcc.mobilenewsreader.mutilappnews.model.News
 data class DetailNews(
     var LastUpdated : LastUpdated? = null,
 
-    var News : News? = null,
+    @SerializedName("News") var news : News? = null,
 
-    var DetailHotNews : List<Data>? = null,
+    @SerializedName("DetailHotNews") var detailHotNews : List<Data>? = null,
 
-    var DetailNewsPosition : List<Data>? = null,
+    @SerializedName("DetailNewsPosition") var detailNewsPosition : List<Data>? = null,
 
-    var LastestNews : List<News>? = null
+    @SerializedName("LastestNews") var lastestNews : List<News>? = null
 )

@@ -1,11 +1,12 @@
 package vcc.mobilenewsreader.mutilappnews.model.home
 
+import com.google.gson.annotations.SerializedName
 import vcc.mobilenewsreader.mutilappnews.model.Data
 import vcc.mobilenewsreader.mutilappnews.model.Setting
 
 class BoxInvestors(
 
-    var Settings: Setting? = null,
+    @SerializedName("Settings") var settings: Setting? = null,
 
-    var Data: List<Data>? = null
+    @SerializedName("Data") var data: List<Data>? = null
 )

@@ -12,4 +12,7 @@ data class RegisterNotify(
         @Expose @SerializedName("appVersion")
         var appVs: Int? = 0,
         @Expose
-        @SerializedName("extension")  val extension: ResponseRegisterExtension? = null )
+        @SerializedName("extension")  val extension: ResponseRegisterExtension? = null,
+        var deviceId: String? = null, var deviceName: String? = null, var notificationSettings: Int? = null, var clientId: Int? = null,
+        var iDeviceId: String? = null, var iRegistrationToken: String? = null, var iMobileUUID: String? = null,
+        var isNotification: Int? = null, var iItem: Int? = null)

@@ -33,5 +33,9 @@ data class PostEntity(
     var object_ids: String? = null,
     var account_id: String? = null,
     var object_id: String? = null,
-    var type: String? = null
+    var type: String? = null,
+    var appId: String? = null, var key: String? = null, var keyApi: String? = null, var typeID: String? = null,
+    var action: String? = null, var page: Int? = null, var pageIndex: Int? = null, var pageSize: Int? = null,
+    var zoneId: String? = null, var newsZoneId: String? = null, var frequencyId: String? = null,
+    var searchKey: String? = null, var newsId: String? = null
 )

@@ -1,0 +1,8 @@
+package vcc.mobilenewsreader.mutilappnews.model.video
+
+import com.google.gson.annotations.SerializedName
+
+/** A page of videos. */
+data class FullVideoRespone(
+    @SerializedName("Data") var data: List<VideoData>? = null
+)
