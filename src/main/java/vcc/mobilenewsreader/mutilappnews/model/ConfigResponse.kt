@@ -23,6 +23,9 @@ data class ConfigResponse(
      */
     var mObjectAds: ObjectAds? = null
 
+    // MenuFragment reads the gift flag in the Java form
+    @JvmName("isGiftOf") fun isGift() = isGift
+
     companion object {
         // Reads the cached config from preferences and parses its nested ads JSON.
         fun getResponseFromJson(context: Context?): ConfigResponse? {

@@ -41,7 +41,7 @@ data class Data(
     @SerializedName("ReviewPoint") var reviewPoint: String? = null,
     @SerializedName("SocialType") var socialType: String? = null,
     @SerializedName("SocialCount") var socicalCount: Long = 0,
-    @SerializedName("DspId") var dspId: String? = null,
+    @SerializedName("DspId") var dspId: Int? = null,
     @SerializedName("AlgId") var algid: String? = null,
     @SerializedName("BoxId") var boxID: Int? = null,
     var box: String? = null,
@@ -93,6 +93,7 @@ data class Data(
     @JvmName("isFirstLogged") fun isFirstLog() = isFirstLog
     @JvmName("setFirstLogged") fun setFirstLog(value: Boolean) { isFirstLog = value }
     @JvmName("isMediaBox") fun isBoxMedia() = isBoxMedia
+    @JvmName("isZoneNew") fun isNewZone() = isNewZone
     var showRelation: Boolean
         get() = isShowRelation
         @JvmName("showRelationTo") set(value) { isShowRelation = value }
