@@ -142,7 +142,7 @@ class CommentAdapter(
 
         }
 
-          fun isShowCheckingComment(): Boolean {
+          val isShowCheckingComment: Boolean get() {
               return binding.commentChecking.isVisible
           }
 

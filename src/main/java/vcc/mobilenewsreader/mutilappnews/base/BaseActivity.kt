@@ -27,6 +27,7 @@ abstract class BaseActivity<I : BaseView, P : BasePresenter<I>> : AppCompatActiv
      */
     var navigationManager: NavigationManager? = null
         private set
+    @JvmName("navigationManagerOrNull") fun getNavigationManager() = navigationManager
 
     /**
      * Mvp Presenter

@@ -39,12 +39,13 @@ abstract class BaseFragment<T : ViewBinding, I : BaseView, P : BasePresenter<I>>
     private var _binding: T? = null
 
     fun getBindingOrNull(): T? = _binding
+    @get:JvmName("bindingOrNullValue") val bindingOrNull: T? get() = _binding
 
     /**
      * Throws outside the view lifetime. Use getBindingOrNull from callbacks that may arrive after
      * onDestroyView.
      */
-    private val binding: T
+    val binding: T
         get() = _binding!!
 
     var mvpPresenter: P? = null
@@ -54,16 +55,19 @@ abstract class BaseFragment<T : ViewBinding, I : BaseView, P : BasePresenter<I>>
 
     val baseActivity: BaseActivity<*, *>?
         get() = activity as? BaseActivity<*, *>
+    @JvmName("baseActivityOrNull") fun getBaseActivity() = baseActivity
 
 
     val mainActivity: MainActivity?
         get() = activity as? MainActivity
+    @JvmName("mainActivityOrNull") fun getMainActivity() = mainActivity
 
     /**
      * Null when the host is not a BaseActivity or has already run onDestroy.
      */
     val navigationManager: NavigationManager?
         get() = if (baseActivity != null) baseActivity!!.navigationManager else null
+    @JvmName("navigationManagerOrNull") fun getNavigationManager() = navigationManager
 
     val application: MyApplication?
         get() = baseActivity?.application as? MyApplication
@@ -74,30 +78,37 @@ abstract class BaseFragment<T : ViewBinding, I : BaseView, P : BasePresenter<I>>
      */
     val retrofitNew: Retrofit?
         get() = ApiClient.getInstance(baseActivity)?.getClientNew()
+    @JvmName("retrofitNewOrNull") fun getRetrofitNew() = retrofitNew
 
     val retrofitRelation: Retrofit?
         get() = ApiClient.getInstance(baseActivity)?.getRelationNews()
+    @JvmName("retrofitRelationOrNull") fun getRetrofitRelation() = retrofitRelation
 
     val retrofitSetName: Retrofit?
         get() = ApiClient.getInstance(baseActivity)?.getClientVietIdNld()
 
     val retrofitBase: Retrofit?
         get() = ApiClient.getInstance(baseActivity)?.getClientBase()
+    @JvmName("retrofitBaseOrNull") fun getRetrofitBase() = retrofitBase
 
     val retrofitCar: Retrofit?
         get() = ApiClient.getInstance(baseActivity)?.getClientVietID()
+    @JvmName("retrofitCarOrNull") fun getRetrofitCar() = retrofitCar
 
     val retrofitFormatLink: Retrofit?
         get() = ApiClient.getInstance(baseActivity)?.getClientFormatLink()
 
     val retrofitAds: Retrofit?
         get() = ApiClient.getInstance(baseActivity)?.getClientAds()
+    @JvmName("retrofitAdsOrNull") fun getRetrofitAds() = retrofitAds
 
     val retrofitAnalysis: Retrofit?
         get() = ApiClient.getInstance(baseActivity)?.getClientAnalysis()
+    @JvmName("retrofitAnalysisOrNull") fun getRetrofitAnalysis() = retrofitAnalysis
 
     val retrofitNotify: Retrofit?
         get() = ApiClient.getInstance(baseActivity)?.getClientNotify()
+    @JvmName("retrofitNotifyOrNull") fun getRetrofitNotify() = retrofitNotify
 
     val retrofitAudio: Retrofit?
         get() = ApiClient.getInstance(baseActivity)?.getClientAudio()
@@ -105,9 +116,11 @@ abstract class BaseFragment<T : ViewBinding, I : BaseView, P : BasePresenter<I>>
 
     val retrofitCoupon: Retrofit?
         get() = ApiClient.getInstance(baseActivity)?.getClientCouponNld()
+    @JvmName("retrofitCouponOrNull") fun getRetrofitCoupon() = retrofitCoupon
 
     val retrofitInfoUser: Retrofit?
         get() = ApiClient.getInstance(baseActivity)?.getInfoUser()
+    @JvmName("retrofitInfoUserOrNull") fun getRetrofitInfoUser() = retrofitInfoUser
 
 
     val retrofitComment: Retrofit?

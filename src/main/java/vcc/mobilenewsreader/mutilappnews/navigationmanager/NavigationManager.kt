@@ -207,6 +207,8 @@ class NavigationManager(
         }
     }
 
+    @get:JvmName("currentFragmentOrNull") val currentFragment get() = getCurrentFragment()
+
     fun getCurrentFragment(): BaseFragment<*, *, *>? {
         var baseFragment: BaseFragment<*, *, *>? = null
         try {

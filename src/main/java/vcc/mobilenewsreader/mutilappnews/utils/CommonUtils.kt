@@ -88,6 +88,7 @@ object CommonUtils {
         return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
     }
     var isIsReload = false
+    @JvmName("changeIsReload") fun setIsReload(isReload: Boolean) { isIsReload = isReload }
 
     @JvmStatic
     @SuppressLint("all")
