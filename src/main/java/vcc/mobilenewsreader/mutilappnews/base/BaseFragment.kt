@@ -267,8 +267,8 @@ abstract class BaseFragment<T : ViewBinding, I : BaseView, P : BasePresenter<I>>
                         data.positionLog2,
                         pageId
                     ),
-                    isAddToBackStack = true,
-                    type = NavigationManager.LayoutType.ADD
+                    true,
+                    NavigationManager.LayoutType.ADD
                 )
             }
             else -> {}

@@ -67,8 +67,8 @@ class DiscoveryFragment : BaseFragment<FragmentDiscoveryBinding, DiscoveryManage
                     }
                     else -> {
                         navigationManager?.openDialogFragment(BannerFragment.newInstance(url),
-                                addToBackStack = true,
-                                layoutType = NavigationManager.LayoutType.ADD)
+                                true,
+                                NavigationManager.LayoutType.ADD)
                     }
                 }
                 // Every branch returns true, so the WebView never navigates by itself. Outside
@@ -104,15 +104,15 @@ class DiscoveryFragment : BaseFragment<FragmentDiscoveryBinding, DiscoveryManage
                 // it. Any other combination is ignored.
                 if (type == "zone" && title == "Video") {
                     navigationManager?.openFragment(EmagazineFragment.newInstance(title,id,1),
-                            addToBackStack = true,
-                            layoutType = NavigationManager.LayoutType.ADD,
-                            showHome = true)
+                            true,
+                            NavigationManager.LayoutType.ADD,
+                            true)
                 }
                else if(type == "type") {
                     navigationManager?.openFragment(EmagazineFragment.newInstance(title,id),
-                            addToBackStack = true,
-                            layoutType = NavigationManager.LayoutType.ADD,
-                            showHome = true)
+                            true,
+                            NavigationManager.LayoutType.ADD,
+                            true)
                }
             }
         }

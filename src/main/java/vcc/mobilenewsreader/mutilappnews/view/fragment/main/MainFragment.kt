@@ -823,6 +823,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainManager.MainView, Mai
     *  3 Thông báo
     *  4 Tài khoản
     * */
+    @get:JvmName("currentViewPagerValue") val currentViewPager get() = getCurrentViewPager()
     fun getCurrentViewPager(): Int {
         // Falls back to 0 when there is no binding.
         return bindingOrNull?.viewpagerMain?.currentItem ?: 0
@@ -928,6 +929,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainManager.MainView, Mai
         }
     }
 
+    @get:JvmName("tabCurValue") val tabCur get() = getTabCur()
     fun getTabCur(): String {
         // "-1" means the pager has no page views yet or there is no binding.
         if (bindingOrNull?.viewpagerMain?.childCount == 0) return "-1"

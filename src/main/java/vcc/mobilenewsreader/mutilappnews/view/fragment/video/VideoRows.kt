@@ -6,12 +6,12 @@ import vcc.mobilenewsreader.mutilappnews.model.video.VideoData
 
 /** A video as a row of the news lists (LatestNewAdapter binds only rows with a zone). */
 fun VideoData.toData() = Data(
-    newsId = id, title = name, sapo = description, avatar = avatar, url = url,
+    newsId = id?.toString(), title = name, sapo = description, avatar = avatar, url = url,
     zoneId = zoneId ?: 0, zoneName = zoneName, urlShare = urlShare, distributionDate = distributionDate
 )
 
 /** A video as a row of the video player list (ListVideoAdapter). */
 fun VideoData.toNews() = News(
-    newsId = id, title = name, sapo = description, avatar = avatar, url = url, zoneName = zoneName,
+    newsId = id?.toString(), title = name, sapo = description, avatar = avatar, url = url, zoneName = zoneName,
     source = source, urlShare = urlShare, fileName = fileName, htmlCode = htmlCode
 )

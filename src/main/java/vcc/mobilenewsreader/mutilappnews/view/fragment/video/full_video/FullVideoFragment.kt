@@ -59,7 +59,7 @@ class FullVideoFragment :
         videos.clear()
         videos.addAll(fullVideoRespone.data.orEmpty())
         // The asked-for video goes on top.
-        videos.indexOfFirst { it.id == videoId }.takeIf { it > 0 }?.let { videos.add(0, videos.removeAt(it)) }
+        videos.indexOfFirst { it.id?.toString() == videoId }.takeIf { it > 0 }?.let { videos.add(0, videos.removeAt(it)) }
         showTop()
     }
 
@@ -90,7 +90,7 @@ class FullVideoFragment :
     }
 
     override fun onClickItemNormalVideo(news: News?) {
-        val index = videos.indexOfFirst { it.id == news?.newsId }
+        val index = videos.indexOfFirst { it.id?.toString() == news?.newsId }
         if (index <= 0) return
         videos.add(0, videos.removeAt(index))
         showTop()
