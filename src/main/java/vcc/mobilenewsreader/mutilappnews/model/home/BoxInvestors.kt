@@ -8,5 +8,5 @@ class BoxInvestors(
 
     @SerializedName("Settings") var settings: Setting? = null,
 
-    @SerializedName("Data") var data: List<Data>? = null
+    @SerializedName("Data") var data: MutableList<Data>? = null
 )

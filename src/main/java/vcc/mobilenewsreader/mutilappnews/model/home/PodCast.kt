@@ -11,7 +11,7 @@ import vcc.mobilenewsreader.mutilappnews.model.Setting
  */
 data class PodCast (
     @SerializedName("Data")
-    var data: List<Data>?,
+    var data: MutableList<Data>?,
 
     @SerializedName("Settings")
     var settings: Setting?,
