@@ -3358,7 +3358,6 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
     override fun showLoading() {
     }
 
-    private val binding get() = bindingOrNull
     private val viewBinding get() = bindingOrNull
     private fun binding() = bindingOrNull
     private fun viewBinding() = bindingOrNull
