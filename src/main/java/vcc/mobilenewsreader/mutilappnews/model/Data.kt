@@ -1,5 +1,8 @@
 package vcc.mobilenewsreader.mutilappnews.model
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import vcc.mobilenewsreader.mutilappnews.model.home.BoxGame
 import vcc.mobilenewsreader.mutilappnews.model.home.BoxInvestors
@@ -7,11 +10,11 @@ import vcc.mobilenewsreader.mutilappnews.model.home.BoxMyCafeBiz
 import vcc.mobilenewsreader.mutilappnews.model.home.LastestNews
 import vcc.mobilenewsreader.mutilappnews.model.home.PodCast
 import vcc.mobilenewsreader.mutilappnews.model.video.VideoS
-import java.io.Serializable
 
 /**
  * One feed item (news, zone, tag or trend entry). Keys from the server are PascalCase; the flags
- * below the JSON fields only mark how a list row is shown and are set by the app.
+ * below the JSON fields only mark how a list row is shown and are set by the app. Parcelled as
+ * its JSON.
  */
 data class Data(
     @SerializedName("NewsId") var newsId: String? = null,
@@ -86,7 +89,7 @@ data class Data(
     var videoStreamS3: VideoS? = null,
     var videoStreamS4: VideoS? = null,
     var videoStreamS5: VideoS? = null
-) : Serializable {
+) : Parcelable {
     var isFirstLog: Boolean = false
 
     // Java-style accessors that some holders call
@@ -97,4 +100,13 @@ data class Data(
     var showRelation: Boolean
         get() = isShowRelation
         @JvmName("showRelationTo") set(value) { isShowRelation = value }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(Gson().toJson(this))
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<Data> {
+        override fun createFromParcel(parcel: Parcel): Data = Gson().fromJson(parcel.readString(), Data::class.java)
+        override fun newArray(size: Int): Array<Data?> = arrayOfNulls(size)
+    }
 }
