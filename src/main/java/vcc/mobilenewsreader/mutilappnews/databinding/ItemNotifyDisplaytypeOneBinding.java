@@ -1,0 +1,99 @@
+package vcc.mobilenewsreader.mutilappnews.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import vcc.mobilenewsreader.mutilappnews.R;
+
+/** Views of item_notify_displaytype_one. */
+public final class ItemNotifyDisplaytypeOneBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView imgAvatarNoti;
+
+  @NonNull
+  public final AppCompatTextView tvTimeNoti;
+
+  @NonNull
+  public final AppCompatTextView tvTitleNoti;
+
+  @NonNull
+  public final View viewUnreadNoti;
+
+  private ItemNotifyDisplaytypeOneBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView imgAvatarNoti, @NonNull AppCompatTextView tvTimeNoti,
+      @NonNull AppCompatTextView tvTitleNoti, @NonNull View viewUnreadNoti) {
+    this.rootView = rootView;
+    this.imgAvatarNoti = imgAvatarNoti;
+    this.tvTimeNoti = tvTimeNoti;
+    this.tvTitleNoti = tvTitleNoti;
+    this.viewUnreadNoti = viewUnreadNoti;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemNotifyDisplaytypeOneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemNotifyDisplaytypeOneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_notify_displaytype_one, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemNotifyDisplaytypeOneBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imgAvatarNoti;
+      AppCompatImageView imgAvatarNoti = ViewBindings.findChildViewById(rootView, id);
+      if (imgAvatarNoti == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTimeNoti;
+      AppCompatTextView tvTimeNoti = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimeNoti == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitleNoti;
+      AppCompatTextView tvTitleNoti = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleNoti == null) {
+        break missingId;
+      }
+
+      id = R.id.viewUnreadNoti;
+      View viewUnreadNoti = ViewBindings.findChildViewById(rootView, id);
+      if (viewUnreadNoti == null) {
+        break missingId;
+      }
+
+      return new ItemNotifyDisplaytypeOneBinding((ConstraintLayout) rootView, imgAvatarNoti,
+          tvTimeNoti, tvTitleNoti, viewUnreadNoti);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
