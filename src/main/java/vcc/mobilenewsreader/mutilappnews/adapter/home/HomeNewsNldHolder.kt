@@ -21,7 +21,7 @@ class HomeNewsNldHolder(private val binding: ItemNewsNldBinding, context: Contex
      * the first 10; 5 or fewer shows all. data must hold at least 5 or 10 items respectively, or
      * subList throws IndexOutOfBoundsException.
      */
-    fun setData(data: MutableList<Data>,callback: OnClickHomeListener,isMore:Boolean,totalList:Int){
+    fun setData(data: List<Data>,callback: OnClickHomeListener,isMore:Boolean,totalList:Int){
         if(totalList>5&&!isMore){
             // listNews is reused across binds, so each branch clears it first.
             listNews.clear()

@@ -27,7 +27,7 @@ class HomeNewsPodcastHolder(
     }
 
     fun setData(
-        data: MutableList<Data>,
+        data: List<Data>,
         urlHome:PodCast?,
         callback: OnClickHomeListener,
     ) {

@@ -20,7 +20,7 @@ import vcc.mobilenewsreader.mutilappnews.model.home.PodCast
  */
 class PodcastHomeAdapter(
     private val context: Context,
-    private val dataList: MutableList<Data?>,
+    private val dataList: List<Data?>,
     private val urlHome: PodCast?,
     private val callback: OnClickRecycleItem,
 ) :

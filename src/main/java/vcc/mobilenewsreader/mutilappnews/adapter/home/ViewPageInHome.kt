@@ -28,7 +28,7 @@ import vcc.mobilenewsreader.mutilappnews.utils.TimeUtils
 class ViewPageInHome(
     val type: Int,
     context: Context,
-    listData: MutableList<Data>?,
+    listData: List<Data>?,
     private val mCallback: OnClickRecycleItem
 ) : PagerAdapter() {
     /**
@@ -38,16 +38,22 @@ class ViewPageInHome(
     private var layoutIdCaring = 0
     private var layoutIdDonForget = 0
     val context: Context = context
-    val listData: MutableList<Data>? = listData
+    val listData: List<Data>? = listData
 
-    private val layoutCaring: Int
+    var layoutCaring: Int
         get() {
             return layoutIdCaring
         }
+        set(value) {
+            layoutIdCaring = value
+        }
 
-    private val layoutDonForget: Int
+    var layoutDonForget: Int
         get() {
             return layoutIdDonForget
+        }
+        set(value) {
+            layoutIdDonForget = value
         }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {

@@ -882,4 +882,17 @@ class DetailHeaderHolder(private val itemViewHolder: View,
         }
     }
 
+    /**
+     * Pause icon while the shared player plays this article's audio, play icon otherwise.
+     */
+    private fun setImageAudio1(mediaPlayer: VCCPlayer?, holder: DetailHeaderHolder) {
+        val playing = mediaPlayer?.isPlaying == true && holder.data?.newsId == holder.audioController?.newsId
+        holder.imgPlayAudio?.setImageResource(if (playing) R.drawable.ic_pause_audio else R.drawable.ic_play_audio)
+    }
+
+    /**
+     * After a drag of the seek bar, the bar and time show where the player now is.
+     */
+    private fun setTextOnStopTrackingTouch1(holder: DetailHeaderHolder) = holder.setText(holder.audioController?.player)
+
 }

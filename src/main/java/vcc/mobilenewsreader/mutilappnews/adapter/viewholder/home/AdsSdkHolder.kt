@@ -16,13 +16,13 @@ import vcc.viv.ads.transport.VccAds
  * Holds one ad slot in a list row; the fields below keep the tag, request id and slot of the last
  * ad actually added.
  */
-open class AdsSdkHolder(val itemViewHolder: View) : RecyclerView.ViewHolder(itemViewHolder) {
+open class AdsSdkHolder(@get:JvmName("itemViewHolderView") val itemViewHolder: View) : RecyclerView.ViewHolder(itemViewHolder) {
 
     val viewAdsSdk: ConstraintLayout?
     private val spaceBottomAds: View?
     private val progressLoadingAds: ProgressBar?
     private val tvAdslot: TextView?
-    var vccAds: VccAds? = null
+    private var vccAds: VccAds? = null
     var list: List<ChildNewsDetailNative>? = null
     var id: String? = null
     var requestId: String? = null
@@ -35,6 +35,14 @@ open class AdsSdkHolder(val itemViewHolder: View) : RecyclerView.ViewHolder(item
         progressLoadingAds = itemViewHolder.findViewById(R.id.progress_loading_ads)
         spaceBottomAds = itemViewHolder.findViewById(R.id.space_bottom_ads)
         tvAdslot = itemViewHolder.findViewById(R.id.tvAdslot)
+    }
+
+    fun getItemViewHolder(): View = itemViewHolder
+
+    fun getVccAds(): VccAds? = vccAds
+
+    fun setVccAds(vccAds: VccAds?) {
+        this.vccAds = vccAds
     }
 
     fun hideLine() {

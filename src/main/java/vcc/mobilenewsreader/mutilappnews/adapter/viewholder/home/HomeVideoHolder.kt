@@ -179,7 +179,7 @@ class HomeVideoHolder(
 
             binding.root.setOnClickListener {
                 if (videoData != null && videoData.id != null) callback.onClickFullVideo(
-                    videoData.id!!.toInt(),
+                    videoData.id!!.toLong(),
                     position
                 )
             }
