@@ -55,7 +55,7 @@ class HomePresenterImpl(
             override fun onSuccess(model: VideoAnalysisResponse?) {
                 // Only a non-empty video list is forwarded. Failures are ignored.
                 if (model?.videos.isNullOrEmpty().not()) {
-                    mvpView?.getVideoAnalysisSuccess(model?.videos)
+                    mvpView?.getVideoAnalysisSuccess(model?.videos!!)
                 }
             }
 
