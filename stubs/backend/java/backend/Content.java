@@ -285,7 +285,7 @@ final class Content {
 
     Object detail(Req r, boolean nativeBody) {
         JsonObject n = requested(r);
-        if (n == null) return obj("News", null, "status", 0, "message", "news not found");
+        if (n == null) return obj("News", obj("AudioId", "", "Type", 0), "status", 0, "message", "news not found");
         JsonObject o = obj("LastUpdated", obj("Data", b.date(0)), "News", full(r, n, nativeBody),
                 "DetailHotNews", items(r, byViews(x -> isText(x) && x != n).subList(0, 5)),
                 "DetailNewsPosition", items(r, filter(x -> isText(x) && x != n, 5)));
