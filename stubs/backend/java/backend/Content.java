@@ -57,10 +57,9 @@ final class Content {
     JsonObject item(Req r, JsonObject n) {
         JsonObject z = zone(i(n, "zone"));
         return obj("NewsId", s(n, "id"), "Title", s(n, "title"), "Sapo", s(n, "sapo"), "Avatar", img(r, s(n, "img")),
-                "Url", url(n), "UrlShare", url(n), "ZoneId", i(n, "zone"), "ZoneName", s(z, "name"), "ZoneShortURL", s(z, "url"),
-                "Source", s(n, "author"), "SourceLink", "", "DistributionDate", b.date(i(n, "age")), "Type", i(n, "type"),
-                "NewsType", i(n, "type"), "IsPaidNews", n.has("paid"), "AudioId", audioId(n), "FileName", s(n, "file"),
-                "Duration", i(n, "duration"), "Views", i(n, "views"),
+                "Url", url(n), "UrlShare", url(n), "ZoneId", i(n, "zone"), "ZoneName", s(z, "name"), "Source", s(n, "author"),
+                "SourceLink", "", "DistributionDate", b.date(i(n, "age")), "Type", i(n, "type"), "IsPaidNews", n.has("paid"),
+                "Duration", i(n, "duration"),
                 "Tags", list(terms("tags", n), t -> obj("Id", s(t, "id"), "Name", s(t, "name"), "Url", s(t, "url"))));
     }
 
@@ -78,6 +77,10 @@ final class Content {
         JsonObject z = zone(i(n, "zone"));
         String id = s(n, "id");
         o.addProperty("ZoneId", String.valueOf(i(n, "zone")));
+        o.addProperty("ZoneShortURL", s(z, "url"));
+        o.addProperty("NewsType", i(n, "type"));
+        o.addProperty("AudioId", audioId(n));
+        o.addProperty("FileName", s(n, "file"));
         o.addProperty("ZoneUrl", SITE + s(z, "url") + ".htm");
         o.addProperty("Author", s(n, "author"));
         o.addProperty("InitSapo", s(n, "sapo"));
@@ -358,6 +361,16 @@ final class Content {
         if (p.startsWith("video/")) return new Reply(200, "video/mp4", new byte[16], null);
         if (p.equals("app/social.htm")) return social();
         if (p.startsWith("app/user/")) return b.people.userPage(r);
+        if (p.startsWith("dang-ky-danh-cho-ban-doc-vip")) {
+            JsonObject vip = new com.google.gson.JsonParser().parse(s(config(r), "objectAds")).getAsJsonObject().getAsJsonObject("RegisterVip");
+            return Reply.text("text/html; charset=utf-8", html(s(vip.getAsJsonObject("text_popup_detail"), "title_buy"),
+                    "<p>" + s(vip.getAsJsonObject("text_popup_detail"), "price") + "</p><p>Đăng ký tại quầy của tòa soạn.</p>"));
+        }
+        if (p.equals("podcast.htm")) {
+            StringBuilder h = new StringBuilder();
+            for (JsonObject n : all(x -> i(x, "type") == 28)) h.append("<p><a href='").append(url(n)).append("'>").append(s(n, "title")).append("</a></p>");
+            return Reply.text("text/html; charset=utf-8", html("Podcast", h.toString()));
+        }
         String id = p.replaceAll("^.*?(\\d+)\\.htm$", "$1");
         JsonObject n = b.newsById.get(id);
         if (n == null) return new Reply(404, "text/html; charset=utf-8", html("Không tìm thấy", "<p>Trang không tồn tại.</p>").getBytes("UTF-8"), null);
@@ -370,7 +383,10 @@ final class Content {
             if (k.has("filename")) h.append("<video controls src='").append(r.base).append("/site/").append(s(k, "filename")).append("'></video>");
         }
         if (n.has("audio")) h.append("<audio controls src='").append(r.base).append("/audio/media/").append(s(n, "audio")).append(".mp3'></audio>");
-        if (n.has("paid") && !p.startsWith("app/")) h.setLength(h.indexOf("</p>") + 4);
+        if (n.has("paid") && !b.people.paid(b.people.reader(r))) {
+            h.setLength(h.indexOf("</p>") + 4);
+            h.append("<p><a href='").append(SITE).append("dang-ky-danh-cho-ban-doc-vip.htm?isapp=1'>Đăng ký VIP để đọc tiếp</a></p>");
+        }
         return Reply.text("text/html; charset=utf-8", html(s(n, "title"), h.toString()));
     }
 

@@ -181,13 +181,23 @@ final class People {
         return obj("meta", obj("error_code", 0, "message", "ok", "signal", 1), "data", obj("userid", s(u, "id"), "fullname", name.trim()));
     }
 
-    /** /site/app/user/*.htm: the signed-in reader's pages (token from the aut-user or authorization header). */
-    Reply userPage(Req r) {
+    /** The reader a web page is asked for: the token in the authorization or aut-user header. */
+    JsonObject reader(Req r) {
         JsonObject u = bearer(r.header("authorization"));
         try {
             if (u == null && r.header("aut-user") != null) u = bearer(s(new JsonParser().parse(r.header("aut-user")).getAsJsonObject(), "access_token"));
         } catch (RuntimeException ignored) {
         }
+        return u;
+    }
+
+    boolean paid(JsonObject u) {
+        return u != null && paid.contains(s(u, "id"));
+    }
+
+    /** /site/app/user/*.htm: the signed-in reader's pages (token from the aut-user or authorization header). */
+    Reply userPage(Req r) {
+        JsonObject u = reader(r);
         if (u == null) return Reply.text("text/html; charset=utf-8", Content.html("Tài khoản", "<p>Bạn chưa đăng nhập.</p>"));
         StringBuilder h = new StringBuilder("<p>" + s(u, "fullName") + " – " + s(u, "email") + "</p><p>"
                 + (paid.contains(s(u, "id")) ? "Bạn đọc VIP" : "Chưa đăng ký VIP") + "</p><ul>");
