@@ -14,9 +14,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -28,8 +26,6 @@ final class Content {
     static final String SITE = "https://news.example/";
     static final int VIDEO = 13;
     private final NewsBackend b;
-    /** Likes per news id (add-like). */
-    private final Map<String, Integer> likes = new HashMap<>();
 
     Content(NewsBackend b) {
         this.b = b;
@@ -73,29 +69,15 @@ final class Content {
 
     /** A news item as the detail model (model.News); `body` adds the native body blocks. */
     JsonObject full(Req r, JsonObject n, boolean body) {
-        JsonObject o = item(r, n);
         JsonObject z = zone(i(n, "zone"));
         String id = s(n, "id");
-        o.addProperty("ZoneId", String.valueOf(i(n, "zone")));
-        o.addProperty("ZoneShortURL", s(z, "url"));
-        o.addProperty("NewsType", i(n, "type"));
-        o.addProperty("AudioId", audioId(n));
-        o.addProperty("FileName", s(n, "file"));
-        o.addProperty("ZoneUrl", SITE + s(z, "url") + ".htm");
-        o.addProperty("Author", s(n, "author"));
-        o.addProperty("InitSapo", s(n, "sapo"));
-        o.addProperty("SubTitle", "");
-        o.addProperty("CommentCount", b.people.commentCount(id));
-        o.addProperty("ShareCount", likes.getOrDefault(id, 0));
-        o.addProperty("CommentUrl", SITE + "comment/" + id + ".htm");
-        o.addProperty("UrlWebView", SITE + "web/" + id + ".htm");
-        o.addProperty("SourceUrl", "");
-        o.addProperty("AudioUrl", n.has("audio") ? r.base + "/audio/media/" + s(n, "audio") + ".mp3" : "");
-        o.addProperty("WebviewType", i(n, "type") == 1 ? 1 : 0);
-        o.addProperty("HtmlCode", "");
-        o.add("NewsRelation", new JsonArray());
-        o.add("Tags", list(terms("tags", n), t -> obj("Id", i(t, "id"), "Name", s(t, "name"), "Url", s(t, "url"),
-                "ObjectId", s(t, "id"), "ObjectType", 2, "Title", s(t, "name"))));
+        JsonObject o = put(item(r, n), "ZoneId", String.valueOf(i(n, "zone")), "ZoneShortURL", s(z, "url"), "NewsType", i(n, "type"),
+                "AudioId", audioId(n), "FileName", s(n, "file"), "ZoneUrl", SITE + s(z, "url") + ".htm", "Author", s(n, "author"),
+                "InitSapo", s(n, "sapo"), "SubTitle", "", "CommentCount", b.people.commentCount(id), "ShareCount", 0,
+                "CommentUrl", SITE + "comment/" + id + ".htm", "UrlWebView", SITE + "web/" + id + ".htm", "SourceUrl", "",
+                "AudioUrl", n.has("audio") ? r.base + "/audio/media/" + s(n, "audio") + ".mp3" : "", "WebviewType", i(n, "type") == 1 ? 1 : 0,
+                "HtmlCode", "", "NewsRelation", new JsonArray(), "Tags", list(terms("tags", n), t -> obj("Id", i(t, "id"), "Name", s(t, "name"),
+                        "Url", s(t, "url"), "ObjectId", s(t, "id"), "ObjectType", 2, "Title", s(t, "name"))));
         o.add("SameZone", items(r, filter(x -> i(x, "zone") == i(n, "zone") && x != n, 4)));
         if (body) o.add("Body", blocks(r, arr(n, "body")));
         return o;
@@ -233,16 +215,7 @@ final class Content {
                 JsonObject n = requested(r);
                 return Reply.text("text/plain", n != null && n.has("native") ? "1" : "0");
             }
-            case "add-like": {
-                JsonObject n = requested(r);
-                if (n == null) return obj("status", 0, "message", "news not found");
-                int c = likes.merge(s(n, "id"), 1, Integer::sum);
-                return obj("status", 1, "data", obj("NewsId", s(n, "id"), "Likes", c));
-            }
-            case "encrypter": {
-                String t = String.valueOf(r.s("plain_text"));
-                return obj("value", md5(t).substring(0, 12));
-            }
+            case "encrypter": return obj("value", md5(String.valueOf(r.s("plain_text"))).substring(0, 12));
             case "recommender": return relation(r);
             case "viewsnet-api/viewsnews/total-views": {
                 JsonArray a = new JsonArray();
@@ -362,18 +335,17 @@ final class Content {
         if (p.equals("app/social.htm")) return social();
         if (p.startsWith("app/user/")) return b.people.userPage(r);
         if (p.startsWith("dang-ky-danh-cho-ban-doc-vip")) {
-            JsonObject vip = new com.google.gson.JsonParser().parse(s(config(r), "objectAds")).getAsJsonObject().getAsJsonObject("RegisterVip");
-            return Reply.text("text/html; charset=utf-8", html(s(vip.getAsJsonObject("text_popup_detail"), "title_buy"),
-                    "<p>" + s(vip.getAsJsonObject("text_popup_detail"), "price") + "</p><p>Đăng ký tại quầy của tòa soạn.</p>"));
+            JsonObject t = b.data.getAsJsonObject("config").getAsJsonObject("objectAds").getAsJsonObject("RegisterVip").getAsJsonObject("text_popup_detail");
+            return Reply.html(s(t, "title_buy"), "<p>" + s(t, "price") + "</p><p>Đăng ký tại quầy của tòa soạn.</p>");
         }
         if (p.equals("podcast.htm")) {
             StringBuilder h = new StringBuilder();
             for (JsonObject n : all(x -> i(x, "type") == 28)) h.append("<p><a href='").append(url(n)).append("'>").append(s(n, "title")).append("</a></p>");
-            return Reply.text("text/html; charset=utf-8", html("Podcast", h.toString()));
+            return Reply.html("Podcast", h.toString());
         }
         String id = p.replaceAll("^.*?(\\d+)\\.htm$", "$1");
         JsonObject n = b.newsById.get(id);
-        if (n == null) return new Reply(404, "text/html; charset=utf-8", html("Không tìm thấy", "<p>Trang không tồn tại.</p>").getBytes("UTF-8"), null);
+        if (n == null) return new Reply(404, "text/html; charset=utf-8", Reply.html("Không tìm thấy", "<p>Trang không tồn tại.</p>").bytes, null);
         StringBuilder h = new StringBuilder("<p><i>" + s(n, "sapo") + "</i></p>");
         for (JsonElement e : blocks(r, arr(n, "body"))) {
             JsonObject k = e.getAsJsonObject();
@@ -387,7 +359,7 @@ final class Content {
             h.setLength(h.indexOf("</p>") + 4);
             h.append("<p><a href='").append(SITE).append("dang-ky-danh-cho-ban-doc-vip.htm?isapp=1'>Đăng ký VIP để đọc tiếp</a></p>");
         }
-        return Reply.text("text/html; charset=utf-8", html(s(n, "title"), h.toString()));
+        return Reply.html(s(n, "title"), h.toString());
     }
 
     /** The discovery page: one link per series and the video zone; each calls the app's JS bridge. */
@@ -399,16 +371,11 @@ final class Content {
         }
         for (JsonObject z : b.zones.values()) if (z.has("video")) h.append(link(obj("Type", "zone", "Id", i(z, "id"), "Title", "Video"), s(z, "name")));
         h.append("<script>function open_(j){for(var k in window){try{if(window[k]&&typeof window[k].showToast=='function'){window[k].showToast(j);return;}}catch(e){}}}</script>");
-        return Reply.text("text/html; charset=utf-8", html("Khám phá", h.toString()));
+        return Reply.html("Khám phá", h.toString());
     }
 
     static String link(JsonObject msg, String text) {
         return "<p><a href='#' onclick='open_(" + new com.google.gson.JsonPrimitive(msg.toString()) + ");return false;'>" + text + "</a></p>";
-    }
-
-    static String html(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset='utf-8'><meta name='viewport' content='width=device-width'><title>" + title
-                + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>";
     }
 
     /** A small one-colour picture per image name. */

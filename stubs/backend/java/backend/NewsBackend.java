@@ -94,19 +94,17 @@ public final class NewsBackend {
     /** One request: path after the client prefix, query and form fields, JSON body. */
     static final class Req {
         final HttpExchange ex;
-        final String method, path, base;
+        final String path, base;
         final Map<String, String> q = new LinkedHashMap<>();
         JsonElement body;
-        String raw = "";
 
         Req(HttpExchange ex, String path) throws IOException {
             this.ex = ex;
             this.path = path;
-            this.method = ex.getRequestMethod();
             String host = ex.getRequestHeaders().getFirst("Host");
             this.base = "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort());
             parseForm(ex.getRequestURI().getRawQuery());
-            raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (type.contains("form-urlencoded")) parseForm(raw);
             else if (!raw.isBlank()) {
@@ -178,6 +176,12 @@ public final class NewsBackend {
 
         static Reply text(String type, String s) {
             return new Reply(200, type, s.getBytes(StandardCharsets.UTF_8), null);
+        }
+
+        /** A plain HTML page. */
+        static Reply html(String title, String body) {
+            return text("text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset='utf-8'><meta name='viewport' content='width=device-width'><title>"
+                    + title + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>");
         }
 
         static Reply redirect(String to) {
@@ -260,7 +264,11 @@ public final class NewsBackend {
 
     /** A JSON object from name/value pairs (values: JsonElement, String, Number, Boolean or null). */
     static JsonObject obj(Object... kv) {
-        JsonObject o = new JsonObject();
+        return put(new JsonObject(), kv);
+    }
+
+    /** Adds name/value pairs to o. */
+    static JsonObject put(JsonObject o, Object... kv) {
         for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], el(kv[i + 1]));
         return o;
     }

@@ -124,7 +124,7 @@ final class People {
                     refresh.values().removeIf(v -> v.equals(sub));
                 }
                 String to = r.s("post_logout_redirect_uri"), state = r.s("state");
-                if (to == null) return Reply.text("text/html; charset=utf-8", Content.html("Đã đăng xuất", ""));
+                if (to == null) return Reply.html("Đã đăng xuất", "");
                 return Reply.redirect(to + (state != null ? (to.contains("?") ? "&" : "?") + "state=" + state : ""));
             }
             default: return null;
@@ -137,7 +137,7 @@ final class People {
         for (Map.Entry<String, String> e : r.q.entrySet())
             h.append("<input type='hidden' name='").append(e.getKey()).append("' value='").append(e.getValue().replace("'", "&#39;")).append("'>");
         h.append("<p>Tên đăng nhập <input name='user'></p><p><button type='submit'>Đăng nhập</button></p></form>");
-        return Reply.text("text/html; charset=utf-8", Content.html("Đăng nhập", h.toString()));
+        return Reply.html("Đăng nhập", h.toString());
     }
 
     /** An unsigned ("alg":"none") ID token with the claims AppAuth checks. */
@@ -198,11 +198,11 @@ final class People {
     /** /site/app/user/*.htm: the signed-in reader's pages (token from the aut-user or authorization header). */
     Reply userPage(Req r) {
         JsonObject u = reader(r);
-        if (u == null) return Reply.text("text/html; charset=utf-8", Content.html("Tài khoản", "<p>Bạn chưa đăng nhập.</p>"));
+        if (u == null) return Reply.html("Tài khoản", "<p>Bạn chưa đăng nhập.</p>");
         StringBuilder h = new StringBuilder("<p>" + s(u, "fullName") + " – " + s(u, "email") + "</p><p>"
                 + (paid.contains(s(u, "id")) ? "Bạn đọc VIP" : "Chưa đăng ký VIP") + "</p><ul>");
         for (JsonObject c : issued) if (s(c, "user_received_id").endsWith("__" + s(u, "id"))) h.append("<li>").append(s(c, "storage_title")).append(": ").append(s(c, "code")).append("</li>");
-        return Reply.text("text/html; charset=utf-8", Content.html("Tài khoản", h + "</ul>"));
+        return Reply.html("Tài khoản", h + "</ul>");
     }
 
     // ---- coupons (/coupon/) ----
@@ -251,11 +251,9 @@ final class People {
 
     JsonObject storage(Req r, JsonObject st) {
         return obj("storage_id", i(st, "id"), "storage_title", s(st, "title"), "storage_desc", s(st, "desc"), "storage_discount", i(st, "discount"),
-                "min_discount", i(st, "discount"), "max_discount", i(st, "discount"), "total_coupon", i(st, "total"),
-                "total_use", i(st, "total") - remain(st), "coupon_remain", remain(st), "duration", i(st, "days"), "type_duration", "day",
-                "start_date", b.date(24 * 60), "end_date", b.started.plusDays(i(st, "days")).format(DATE), "status", 1,
-                "storage_avatar", b.content.img(r, s(st, "img")), "storage_branch", s(st, "branch"), "storage_type", "coupon",
-                "client_id", r.i(0, "client_id"), "vid", r.i(0, "vid"), "max_use_coupon", 1);
+                "total_coupon", i(st, "total"), "total_use", i(st, "total") - remain(st), "coupon_remain", remain(st), "duration", i(st, "days"),
+                "type_duration", "day", "end_date", b.started.plusDays(i(st, "days")).format(DATE), "status", 1,
+                "storage_avatar", b.content.img(r, s(st, "img")), "storage_branch", s(st, "branch"), "vid", r.i(0, "vid"));
     }
 
     // ---- comments (on the comment client) ----
