@@ -176,7 +176,7 @@ final class Content {
                 return obj("CategoriesBox", list(top(), z -> obj("Id", i(z, "id"), "Name", s(z, "name"), "ShortURL", s(z, "url"), "Logo", img(r, "zone-" + s(z, "url")))));
             case "zone": {
                 int z = r.i(0, "zone_id", "zoneId", "newsZoneId");
-                JsonObject o = newsList(r, all(n -> inZone(n, z)), 10);
+                JsonObject o = newsList(r, all(n -> z != 0 && inZone(n, z)), 10);
                 o.add("SubZones", list(children(z), c -> obj("Id", i(c, "id"), "Name", s(c, "name"), "ShortURL", s(c, "url"))));
                 return o;
             }
@@ -186,18 +186,14 @@ final class Content {
                         "Data", list(children(i(z, "id")), c -> obj("Id", i(c, "id"), "Name", s(c, "name")))));
             }
             case "hot-news-paging": return newsList(r, byViews(Content::isText), 10);
-            case "lastest-news-paging": case "box-mycafebiz": {
-                JsonObject o = newsList(r, all(Content::isText), 10);
-                o.add("Data", o.get("News"));
-                return o;
-            }
+            case "lastest-news-paging": case "box-mycafebiz": return newsList(r, all(Content::isText), 10);
             case "lastest-news-detail-ext":
                 return obj("LastUpdated", obj("Data", b.date(0)), "News", newsList(r, all(Content::isText), 10).get("News"));
             case "box-test":
                 return obj("LastUpdated", obj("Data", b.date(0)), "News", list(filter(Content::isText, 5), n -> full(r, n, false)));
             case "dicovery-news-paging": {
                 int series = r.i(0, "frequencyId", "id");
-                return newsList(r, all(n -> i(n, "series") == series), 10);
+                return newsList(r, all(n -> series != 0 && i(n, "series") == series), 10);
             }
             case "lastest-news-total": return obj("Total", all(n -> i(n, "age") < 24 * 60).size());
             case "tag": return trend(r, "tags");
