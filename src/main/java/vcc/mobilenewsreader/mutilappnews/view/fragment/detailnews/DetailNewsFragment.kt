@@ -403,7 +403,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
         }
         if (viewHolder is AdsSdkHolder) {
             viewHolder.itemView.findViewById<ConstraintLayout>(R.id.viewAdsSdk)
-                .setOnScrollChangeListener(scroll)
+                ?.setOnScrollChangeListener(scroll)
         }
 
         // This Handler is not kept in a field, so removing callbacks from the fragment's handler
@@ -997,7 +997,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
                 "5",
                 1
             )
-            mvpPresenter?.getAdsVideo(requestModel.map, viewHolder)
+            mvpPresenter?.getAdsVideo(requestModel.map, viewHolder!!)
         }else{
             LogUtils.d("$TAG  checkAdsRunning  ${PlayerController.getInstance(
                 baseActivity).checkAdsRunning(videoData)}")
