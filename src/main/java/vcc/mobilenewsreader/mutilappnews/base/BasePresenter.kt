@@ -29,7 +29,7 @@ open class BasePresenter<T> {
      * kept so onUnsubscribe or release can cancel it.
      */
     fun <T> addSubscription(
-        observable: Observable<T?>?,
+        observable: Observable<out T?>?,
         subscriber: Subscriber<T>
     ) {
         // Created on first use, so onUnsubscribe and release do nothing before any subscription
