@@ -328,7 +328,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
             val configResponse = ConfigResponse.getResponseFromJson(requireContext())
             if (configResponse?.mObjectAds?.registerVip?.isShowPaidNews != true) {
                 it.removeIf {
-                    it.id?.equals(DATA_TRUNG_TAM) == true
+                    CategoryIdFilter(it)
                 }
             }
             listDataCatagory.addAll(it)

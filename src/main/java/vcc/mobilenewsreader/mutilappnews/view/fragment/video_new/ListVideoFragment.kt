@@ -243,15 +243,15 @@ class ListVideoFragment :
         {
             listVideoNews.add(
                 ListVideoConverter(
-                    styleType = 1,
-                    news = data?.news
+                    1,
+                    data?.news
                 )
             )
             data?.lastestNews?.forEach { news ->
                 listVideoNews.add(
                     ListVideoConverter(
-                        styleType = 2,
-                        news = news
+                        2,
+                        news
                     )
                 )
             }
@@ -261,8 +261,8 @@ class ListVideoFragment :
             data?.lastestNews?.forEach { news ->
                 listVideoNews.add(
                     ListVideoConverter(
-                        styleType = 2,
-                        news = news
+                        2,
+                        news
                     )
                 )
             }
