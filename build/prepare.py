@@ -76,7 +76,8 @@ def unpack_aars():
                 if os.path.exists(j):
                     with zipfile.ZipFile(j) as z:
                         for m in z.namelist():
-                            if m.endswith(".class") and not m.startswith("META-INF/"):
+                            # .kotlin_module files let kotlinc see the top-level functions (lifecycleScope, isVisible)
+                            if (m.endswith(".class") and not m.startswith("META-INF/")) or m.endswith(".kotlin_module"):
                                 z.extract(m, classes)
             if os.path.isdir(os.path.join(dest, "res")):
                 fix_res(os.path.join(dest, "res"))
