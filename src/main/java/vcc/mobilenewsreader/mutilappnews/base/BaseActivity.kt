@@ -20,7 +20,7 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.video.full_screen_video.F
  * Presenter and navigation manager exist only between onCreate and onDestroy, so both are null
  * outside that window.
  */
-abstract class BaseActivity<I : BaseView, P : BasePresenter<I>> : AppCompatActivity() {
+abstract class BaseActivity<I : BaseView?, P : BasePresenter<out I>?> : AppCompatActivity() {
 
     /**
      * Nav Manager

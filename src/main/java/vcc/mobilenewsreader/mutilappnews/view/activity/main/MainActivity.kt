@@ -188,12 +188,12 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
         intentFilter.addAction("ACTION.REALOAD.ALLAPP")
         intentFilter.addAction("ACTION.RESUME.ALLAPP")
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app.
-        ContextCompat.registerReceiver(
-            baseContext,
-            broadcastReceiver,
-            intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        // The platform call (API 33) stands for ContextCompat.registerReceiver, which core 1.6 lacks.
+        if (Build.VERSION.SDK_INT >= 33) {
+            baseContext.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            baseContext.registerReceiver(broadcastReceiver, intentFilter)
+        }
         // This runs only once per install. While the flag is false, endSession is attempted and
         // the flag is set, even if endSession found no stored tokens and returned early.
         val checkLoginDomainNewFirstTime =

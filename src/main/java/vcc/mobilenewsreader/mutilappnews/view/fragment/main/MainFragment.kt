@@ -716,9 +716,9 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainManager.MainView, Mai
         val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         mainActivity?.let {
             // Newer platform levels require an explicit export flag for runtime receivers.
-            // ContextCompat supplies it.
+            // The platform call takes it (ContextCompat.registerReceiver is not in core 1.6).
             if (Build.VERSION.SDK_INT >= 33) {
-                ContextCompat.registerReceiver(it.baseContext, broadcast, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+                it.baseContext.registerReceiver(broadcast, intentFilter, Context.RECEIVER_EXPORTED)
             } else {
                 it.registerReceiver(broadcast, intentFilter)
             }

@@ -323,8 +323,8 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun getListCategories(list: MutableList<Category>?) {
-        list?.let {
+    override fun getListCategories(list: List<Category>?) {
+        list?.toMutableList()?.let {
             val configResponse = ConfigResponse.getResponseFromJson(requireContext())
             if (configResponse?.mObjectAds?.registerVip?.isShowPaidNews != true) {
                 it.removeIf {

@@ -230,7 +230,7 @@ class CommentNativeFragment :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun getCountCommentSuccess(list: MutableList<DataComment>) {
+    override fun getCountCommentSuccess(list: List<DataComment>) {
         // An empty result sets the count to -1, not 0, and that value is shown as-is.
         countCM = list.getOrNull(0)?.comment_count ?: -1
         binding?.countCm?.text = "$countCM " + getString(R.string.str_comment).lowercase(Locale.ROOT)
@@ -240,7 +240,7 @@ class CommentNativeFragment :
         onViewScrollListener?.changeStatus(true)
     }
 
-    override fun getListCommentSuccess(data: MutableList<DataComment>) {
+    override fun getListCommentSuccess(data: List<DataComment>) {
         onViewScrollListener?.changeStatus(true)
         adapter?.addData(data)
         // The empty-state view follows the adapter's whole list after appending, so an empty later

@@ -105,9 +105,9 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
      * positionLogClose is the page whose open time timeOpen measures. onDestroy logs its close
      * only while lastClosePage is true.
      */
-    private var lastClosePage = true
+    var lastClosePage = true
     private var positionLogClose = 0
-    private var positionMaxLog = -1
+    var positionMaxLog = -1
     var id: String? = null
     var timeOpen: Long = System.currentTimeMillis()
     var typeBg = 0
@@ -130,8 +130,8 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
      */
     private val requestAdsId = "1"
 
-    private var currentPager = 0
-    private var countCm = 0
+    var currentPager = 0
+    var countCm = 0
 
     var newsNoti: News? = null
 
@@ -321,7 +321,7 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
         Toast.makeText(baseActivity, R.string.clipboard, Toast.LENGTH_SHORT).show()
     }
 
-    private fun isNativeNews(type: Int): Boolean {
+    fun isNativeNews(type: Int): Boolean {
         for (i in AppConstants.nativeType) {
             if (type == i) return true
         }
