@@ -84,6 +84,7 @@ class CustomLayoutTopBar(context: Context?, attributeSet: AttributeSet?) :
         })
     }
 
+    @get:JvmName("viewLogoValue") val viewLogo get() = getViewLogo()
     fun getViewLogo(): AppCompatImageView {
         return imgLogoNlD!!
     }

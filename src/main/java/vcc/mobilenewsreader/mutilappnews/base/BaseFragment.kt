@@ -32,7 +32,7 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.video_new.ListVideoFragme
  * Binding lives from onCreateView to onDestroyView. The presenter lives from onCreate to
  * onDestroy, so it outlives each view.
  */
-abstract class BaseFragment<T : ViewBinding, I : BaseView, P : BasePresenter<out I?>>(
+abstract class BaseFragment<T : ViewBinding?, I : BaseView?, P : BasePresenter<out I?>?>(
     private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T
 ) : Fragment() {
 
@@ -45,7 +45,7 @@ abstract class BaseFragment<T : ViewBinding, I : BaseView, P : BasePresenter<out
      * Throws outside the view lifetime. Use getBindingOrNull from callbacks that may arrive after
      * onDestroyView.
      */
-    val binding: T
+    val binding: T & Any
         get() = _binding!!
 
     var mvpPresenter: P? = null

@@ -38,6 +38,7 @@ class BottomDetailNativeLayout @JvmOverloads constructor(
      */
     private var normalHeight = 0
     var eventListener: OnClickBottomDetailNative? = null
+    @JvmName("eventListenerOf") fun setEventListener(listener: OnClickBottomDetailNative?) { eventListener = listener }
     fun bindView() {
         // Inflates with attachToParent true, so each call adds the layout to this view again. Only
         // init calls it.

@@ -17,6 +17,7 @@ import vcc.mobilenewsreader.mutilappnews.interface_event.OnClickMenuUser
 class CustomUserMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     var eventListener: OnClickMenuUser? = null
+    @JvmName("eventListenerOf") fun setEventListener(listener: OnClickMenuUser?) { eventListener = listener }
     private var binding: CustomUserMenuBinding? = null
 
     init {

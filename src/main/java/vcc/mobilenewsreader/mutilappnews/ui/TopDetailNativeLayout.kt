@@ -22,6 +22,7 @@ class TopDetailNativeLayout @JvmOverloads constructor(
      * While null, clicks do nothing.
      */
     var eventListener: OnClickBottomDetailNative? = null
+    @JvmName("eventListenerOf") fun setEventListener(listener: OnClickBottomDetailNative?) { eventListener = listener }
     var binding: LayoutTopDetailNativeBinding? = null
 
     init {

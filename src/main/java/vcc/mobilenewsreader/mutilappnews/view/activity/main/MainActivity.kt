@@ -332,7 +332,7 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
                                                             getNavigationManager()
                                                                 ?.openFragment(
                                                                     EmagazineFragment.newInstance(category.name,
-                                                                        if (category.zoneId != null && category.zoneId == 0) category.id!! else category.zoneId!!,
+                                                                        if (category.zoneId != null && category.zoneId == 0) category.id!!.toInt() else category.zoneId!!,
                                                                         1
                                                                     ),
                                                                     true,

@@ -33,6 +33,8 @@ import vcc.viv.ads.transport.ontouch.VccOnTouchHandler
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity<SplashView?, SplashPresenterImpl?>(), SplashView {
   private var vccAds: VccAds? = null
+  private val isNetworkAvailable: Boolean
+    get() = vcc.mobilenewsreader.mutilappnews.utils.NetworkUtils.isNetworkConnected(this)
   private val tagName = "SplashActivity"
   private var isShowWelcome = false
   private var checkInitSdk = false
@@ -199,7 +201,7 @@ class SplashActivity : BaseActivity<SplashView?, SplashPresenterImpl?>(), Splash
         val adInfo: AdvertisingIdClient.Info = AdvertisingIdClient.getAdvertisingIdInfo(context)
         val adId = adInfo.id
         LogUtils.d("$tagName getAdvertisingId  $adId")
-        vcc.mobilenewsreader.mutilappnews.utils.AppConstants.ifads = adId
+        vcc.mobilenewsreader.mutilappnews.utils.AppConstants.ifads = adId ?: ""
       } catch (e: Exception) {
         LogUtils.d(tagName + " getAdvertisingId Exception   " + e.message)
       }

@@ -493,7 +493,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeManager.HomeView, Hom
                         ZoneFragment.newInstance(
                             childZone.zoneInfo?.id.toString(),
                             childZone.zoneInfo?.name.toString(),
-                            i = which
+                            categoryPos = which
                         ),
                         true,
                         NavigationManager.LayoutType.ADD,
@@ -885,9 +885,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeManager.HomeView, Hom
         val holder = bindingOrNull?.rclTimeline?.findViewHolderForAdapterPosition(positionCurrent)
         if (holder is AdsSdkHolder) {
             holder.itemView.findViewById<ConstraintLayout>(R.id.viewAdsSdk)
-                .setOnScrollChangeListener(onScroll)
+                ?.setOnScrollChangeListener(onScroll)
             holder.itemView.findViewById<ConstraintLayout>(R.id.viewAdsSdk)
-                .setOnTouchListener(onTouch)
+                ?.setOnTouchListener(onTouch)
         }
 
 
@@ -1027,7 +1027,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeManager.HomeView, Hom
                 navigationManager?.openFragment(
                     EmagazineFragment.newInstance(
                         data.name,
-                        (if (data.zoneId != null && data.zoneId!! == 0) data.id else data.zoneId) as Int,
+                        (if (data.zoneId != null && data.zoneId!! == 0) data.id?.toInt() else data.zoneId) as Int,
                         1
                     ),
                     true,

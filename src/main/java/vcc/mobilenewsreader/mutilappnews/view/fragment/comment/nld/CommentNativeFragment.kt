@@ -663,10 +663,11 @@ class CommentNativeFragment :
                 AppConstants.KeySharePreferences.FULL_NAME_VIETID,
                 ""
             )
+        // Java parameters (isMyMount, isEdit): remove needs the reader's own comment, edit a login.
         DialogUtils.showDialogOption(
             baseActivity,
-            isLogin = isLoginApp,
-            isAccessRemove = isAccessRemove
+            isAccessRemove,
+            isLoginApp
         ) {
             when (it.id) {
                 R.id.dialog_optione_edit -> {

@@ -502,7 +502,7 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
                     // Marked read after 500 ms. Success posts ReloadTabNotify from
                     // requestMarkReadSuccess.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        mvpPresenter?.requestMarkRead(arrayOf(firebaseData?.notification_id), "OS")
+                        mvpPresenter?.requestMarkRead(arrayOf(firebaseData?.notification_id.orEmpty()), "OS")
                     }, 500)
                 }
 
@@ -735,7 +735,7 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
         }
     }
 
-    override fun respondLikeCm(list: MutableList<DataComment>) {
+    override fun respondLikeCm(list: List<DataComment>) {
         if (list.isNotEmpty()) {
             // Only the first entry's comment_count is used. An empty list leaves countCm at the 0
             // set in onPageSelected.
@@ -818,8 +818,8 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
 
     fun setSizeBottomLayout(animScalse: Boolean, scrollState: Boolean, callback: BottomDetailNativeLayout.OnChangeScrollState) {
         bindingOrNull?.bottomLayoutNoti?.scaleHeight(animScalse, scrollState, object : BottomDetailNativeLayout.OnChangeScrollState {
-            override fun onChangeXmlSetting(isVisible: Boolean) {
-                callback.onChangeXmlSetting(isVisible)
+            override fun onChange(isVisible: Boolean) {
+                callback.onChange(isVisible)
             }
         })
     }

@@ -242,7 +242,7 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
         }
         if (holder is AdsSdkHolder) {
             holder.itemView.findViewById<ConstraintLayout>(R.id.viewAdsSdk)?.setOnScrollChangeListener(onScroll)
-            holder.itemView.findViewById<ConstraintLayout>(R.id.viewAdsSdk).setOnTouchListener(onTouch)
+            holder.itemView.findViewById<ConstraintLayout>(R.id.viewAdsSdk)?.setOnTouchListener(onTouch)
         }
         //scroll list news
         onViewScrollListener = object : EndlessRecyclerViewScrollListener(bindingOrNull?.rclNewsZone?.layoutManager) {
