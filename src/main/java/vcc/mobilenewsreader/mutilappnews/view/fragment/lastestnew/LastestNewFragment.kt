@@ -60,7 +60,7 @@ class LastestNewFragment :
      * This is the adapter's own backing list, passed in bindView. Every change must be followed by
      * a notify call. It may hold nulls and footer rows.
      */
-    var listDataLatestNew: MutableList<Data> = ArrayList()
+    var listDataLatestNew: MutableList<Data?> = ArrayList()
     var latestNewAdapter: LatestNewAdapter? = null
     private var pageSize = 10
     private var typeView = 0

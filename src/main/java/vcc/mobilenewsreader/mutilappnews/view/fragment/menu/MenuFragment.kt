@@ -588,7 +588,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
     }
 
     private fun getInfoOpenId(accessToken: String?) {
-        mvpPresenter?.getInfoOpenId(accessToken)
+        mvpPresenter?.getInfoOpenId(accessToken.orEmpty())
     }
 
     /**

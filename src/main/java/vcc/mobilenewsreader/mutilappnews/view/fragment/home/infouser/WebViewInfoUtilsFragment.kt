@@ -49,7 +49,7 @@ class WebViewInfoUtilsFragment : BaseFragment<FragmentWebviewInfoUtilsBinding, W
         binding?.webViewIntoUtils?.webViewClient = WebViewClient()
         binding?.webViewIntoUtils?.clearCache(true)
         binding?.webViewIntoUtils?.clearHistory()
-        binding?.webViewIntoUtils?.settings?.renderPriority = WebSettings.RenderPriority.HIGH
+        binding?.webViewIntoUtils?.settings?.setRenderPriority(WebSettings.RenderPriority.HIGH)
         binding?.webViewIntoUtils?.settings?.javaScriptEnabled = true
         binding?.webViewIntoUtils?.settings?.domStorageEnabled = true
         binding?.webViewIntoUtils?.settings?.allowFileAccess = true

@@ -149,7 +149,7 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
         }
 
         @JvmStatic
-        fun newInstance(jData: String, jsonFromFirebase: String?, currentItem: Int): NotiDetailFragment {
+        fun newInstance(jData: String?, jsonFromFirebase: String?, currentItem: Int): NotiDetailFragment {
             val fragment = NotiDetailFragment()
             val bundle = Bundle()
             bundle.putInt(fragment.KEY_CURRENT_ITEM, currentItem)
@@ -566,7 +566,7 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
         }
     }
 
-    override fun onClickFullImageWebView(list: MutableList<Imgarr>) {
+    override fun onClickFullImageWebView(list: List<Imgarr?>) {
         try {
             if (ViewUtils.getInstance().canClick() && checkNetwork()) {
                 navigationManager?.openDialogFragment(DragImageFragment.newInstance(Gson().toJson(list), 0), true, NavigationManager.LayoutType.ADD)
@@ -685,10 +685,10 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
     override fun onLogEventListener(event: LogEvent?) {
     }
 
-    override fun onShowFullImage(list: MutableList<Imgarr>, position: Int, layout: TransformationLayout?) {
+    override fun onShowFullImage(list: List<Imgarr?>, position: Int, layout: TransformationLayout?) {
     }
 
-    override fun onShowFullImageGrid(list: MutableList<Imgobject>, position: Int, layout: TransformationLayout?) {
+    override fun onShowFullImageGrid(list: List<Imgobject?>, position: Int, layout: TransformationLayout?) {
     }
 
     override fun onStart() {
@@ -782,7 +782,7 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
             } else {
                 // For example, "a.htm" with value "xyz" becomes
                 // "a.htm#utm_source=nld&utm_campaign=nld&utm_medium=nld&pgclid=xyz".
-                newLink = url + "#utm_source=" + "nld".toLowerCase(Locale.ROOT) + "&utm_campaign=" + "nld".toLowerCase(Locale.ROOT) + "&utm_medium=" + "nld".toLowerCase(
+                newLink = url + "#utm_source=" + "nld".lowercase(Locale.ROOT) + "&utm_campaign=" + "nld".lowercase(Locale.ROOT) + "&utm_medium=" + "nld".lowercase(
                         Locale.ROOT) + "&pgclid=" + value
                 bindingOrNull?.vpNotiDetailNews?.currentItem?.let {
                     // The formatted link no longer ends in .chn or .htm. Later taps on this page

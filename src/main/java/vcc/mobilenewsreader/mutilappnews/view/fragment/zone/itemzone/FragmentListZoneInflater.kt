@@ -18,7 +18,7 @@ internal object FragmentListZoneInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lvcc/mobilenewsreader/mutilappnews/databinding/FragmentListZoneBinding;",
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentListZoneBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(
         p1: LayoutInflater,
         p2: ViewGroup?,
