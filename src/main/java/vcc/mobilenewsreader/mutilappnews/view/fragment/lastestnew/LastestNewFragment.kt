@@ -579,6 +579,7 @@ class LastestNewFragment :
         super.onResume()
     }
 
+    @get:JvmName("pageIdValue") val pageId get() = getPageId()
     fun getPageId(): String {
         return if (CommonUtils.isNullOrEmpty(tagUrl)) "10002" else "10021"
     }
