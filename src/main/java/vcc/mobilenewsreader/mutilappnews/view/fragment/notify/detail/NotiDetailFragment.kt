@@ -105,9 +105,9 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
      * positionLogClose is the page whose open time timeOpen measures. onDestroy logs its close
      * only while lastClosePage is true.
      */
-    private var lastClosePage = true
+    var lastClosePage = true
     private var positionLogClose = 0
-    private var positionMaxLog = -1
+    var positionMaxLog = -1
     var id: String? = null
     var timeOpen: Long = System.currentTimeMillis()
     var typeBg = 0
@@ -130,8 +130,8 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
      */
     private val requestAdsId = "1"
 
-    private var currentPager = 0
-    private var countCm = 0
+    var currentPager = 0
+    var countCm = 0
 
     var newsNoti: News? = null
 
@@ -149,7 +149,7 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
         }
 
         @JvmStatic
-        fun newInstance(jData: String, jsonFromFirebase: String?, currentItem: Int): NotiDetailFragment {
+        fun newInstance(jData: String?, jsonFromFirebase: String?, currentItem: Int): NotiDetailFragment {
             val fragment = NotiDetailFragment()
             val bundle = Bundle()
             bundle.putInt(fragment.KEY_CURRENT_ITEM, currentItem)
@@ -321,7 +321,7 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
         Toast.makeText(baseActivity, R.string.clipboard, Toast.LENGTH_SHORT).show()
     }
 
-    private fun isNativeNews(type: Int): Boolean {
+    fun isNativeNews(type: Int): Boolean {
         for (i in AppConstants.nativeType) {
             if (type == i) return true
         }
@@ -502,7 +502,7 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
                     // Marked read after 500 ms. Success posts ReloadTabNotify from
                     // requestMarkReadSuccess.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        mvpPresenter?.requestMarkRead(arrayOf(firebaseData?.notification_id), "OS")
+                        mvpPresenter?.requestMarkRead(arrayOf(firebaseData?.notification_id.orEmpty()), "OS")
                     }, 500)
                 }
 
@@ -566,7 +566,7 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
         }
     }
 
-    override fun onClickFullImageWebView(list: MutableList<Imgarr>) {
+    override fun onClickFullImageWebView(list: List<Imgarr?>) {
         try {
             if (ViewUtils.getInstance().canClick() && checkNetwork()) {
                 navigationManager?.openDialogFragment(DragImageFragment.newInstance(Gson().toJson(list), 0), true, NavigationManager.LayoutType.ADD)
@@ -685,10 +685,10 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
     override fun onLogEventListener(event: LogEvent?) {
     }
 
-    override fun onShowFullImage(list: MutableList<Imgarr>, position: Int, layout: TransformationLayout?) {
+    override fun onShowFullImage(list: List<Imgarr?>, position: Int, layout: TransformationLayout?) {
     }
 
-    override fun onShowFullImageGrid(list: MutableList<Imgobject>, position: Int, layout: TransformationLayout?) {
+    override fun onShowFullImageGrid(list: List<Imgobject?>, position: Int, layout: TransformationLayout?) {
     }
 
     override fun onStart() {
@@ -735,7 +735,7 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
         }
     }
 
-    override fun respondLikeCm(list: MutableList<DataComment>) {
+    override fun respondLikeCm(list: List<DataComment>) {
         if (list.isNotEmpty()) {
             // Only the first entry's comment_count is used. An empty list leaves countCm at the 0
             // set in onPageSelected.
@@ -782,7 +782,7 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
             } else {
                 // For example, "a.htm" with value "xyz" becomes
                 // "a.htm#utm_source=nld&utm_campaign=nld&utm_medium=nld&pgclid=xyz".
-                newLink = url + "#utm_source=" + "nld".toLowerCase(Locale.ROOT) + "&utm_campaign=" + "nld".toLowerCase(Locale.ROOT) + "&utm_medium=" + "nld".toLowerCase(
+                newLink = url + "#utm_source=" + "nld".lowercase(Locale.ROOT) + "&utm_campaign=" + "nld".lowercase(Locale.ROOT) + "&utm_medium=" + "nld".lowercase(
                         Locale.ROOT) + "&pgclid=" + value
                 bindingOrNull?.vpNotiDetailNews?.currentItem?.let {
                     // The formatted link no longer ends in .chn or .htm. Later taps on this page
@@ -818,8 +818,8 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
 
     fun setSizeBottomLayout(animScalse: Boolean, scrollState: Boolean, callback: BottomDetailNativeLayout.OnChangeScrollState) {
         bindingOrNull?.bottomLayoutNoti?.scaleHeight(animScalse, scrollState, object : BottomDetailNativeLayout.OnChangeScrollState {
-            override fun onChangeXmlSetting(isVisible: Boolean) {
-                callback.onChangeXmlSetting(isVisible)
+            override fun onChange(isVisible: Boolean) {
+                callback.onChange(isVisible)
             }
         })
     }
