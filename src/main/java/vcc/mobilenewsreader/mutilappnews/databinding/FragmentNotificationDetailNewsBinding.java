@@ -32,6 +32,9 @@ public final class FragmentNotificationDetailNewsBinding implements ViewBinding 
   public final LinearLayout lnTitle;
 
   @NonNull
+  public final LinearLayout swipeToReadMore;
+
+  @NonNull
   public final TextView titleSwipe;
 
   @NonNull
@@ -42,12 +45,14 @@ public final class FragmentNotificationDetailNewsBinding implements ViewBinding 
 
   private FragmentNotificationDetailNewsBinding(@NonNull ConstraintLayout rootView,
       @NonNull BottomDetailNativeLayout bottomLayoutNoti, @NonNull TabLayout indicator,
-      @NonNull LinearLayout lnTitle, @NonNull TextView titleSwipe, @NonNull TextView tvTitle,
+      @NonNull LinearLayout lnTitle, @NonNull LinearLayout swipeToReadMore,
+      @NonNull TextView titleSwipe, @NonNull TextView tvTitle,
       @NonNull ViewPager vpNotiDetailNews) {
     this.rootView = rootView;
     this.bottomLayoutNoti = bottomLayoutNoti;
     this.indicator = indicator;
     this.lnTitle = lnTitle;
+    this.swipeToReadMore = swipeToReadMore;
     this.titleSwipe = titleSwipe;
     this.tvTitle = tvTitle;
     this.vpNotiDetailNews = vpNotiDetailNews;
@@ -96,6 +101,12 @@ public final class FragmentNotificationDetailNewsBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.swipeToReadMore;
+      LinearLayout swipeToReadMore = ViewBindings.findChildViewById(rootView, id);
+      if (swipeToReadMore == null) {
+        break missingId;
+      }
+
       id = R.id.titleSwipe;
       TextView titleSwipe = ViewBindings.findChildViewById(rootView, id);
       if (titleSwipe == null) {
@@ -115,7 +126,8 @@ public final class FragmentNotificationDetailNewsBinding implements ViewBinding 
       }
 
       return new FragmentNotificationDetailNewsBinding((ConstraintLayout) rootView,
-          bottomLayoutNoti, indicator, lnTitle, titleSwipe, tvTitle, vpNotiDetailNews);
+          bottomLayoutNoti, indicator, lnTitle, swipeToReadMore, titleSwipe, tvTitle,
+          vpNotiDetailNews);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
