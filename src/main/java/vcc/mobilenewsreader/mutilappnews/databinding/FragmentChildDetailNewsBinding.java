@@ -3,17 +3,18 @@ package vcc.mobilenewsreader.mutilappnews.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.ViewPager;
 
 import vcc.mobilenewsreader.mutilappnews.R;
 
-/** Views of fragment_child_detail_news. */
+/**
+ * Binding for fragment_child_detail_news: the article pager and the ad container below it.
+ */
 public final class FragmentChildDetailNewsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
@@ -25,7 +26,8 @@ public final class FragmentChildDetailNewsBinding implements ViewBinding {
   public final ViewPager vpChildDetailNews;
 
   private FragmentChildDetailNewsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout layoutChildDetail, @NonNull ViewPager vpChildDetailNews) {
+      @NonNull ConstraintLayout layoutChildDetail,
+      @NonNull ViewPager vpChildDetailNews) {
     this.rootView = rootView;
     this.layoutChildDetail = layoutChildDetail;
     this.vpChildDetailNews = vpChildDetailNews;
@@ -56,20 +58,18 @@ public final class FragmentChildDetailNewsBinding implements ViewBinding {
   public static FragmentChildDetailNewsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.layoutChildDetail;
+      id = R.id.layout_child_detail;
       ConstraintLayout layoutChildDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutChildDetail == null) {
         break missingId;
       }
 
-      id = R.id.vpChildDetailNews;
+      id = R.id.vp_child_detail_news;
       ViewPager vpChildDetailNews = ViewBindings.findChildViewById(rootView, id);
       if (vpChildDetailNews == null) {
         break missingId;
       }
-
-      return new FragmentChildDetailNewsBinding((ConstraintLayout) rootView, layoutChildDetail,
-          vpChildDetailNews);
+      return new FragmentChildDetailNewsBinding((ConstraintLayout) rootView, layoutChildDetail, vpChildDetailNews);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

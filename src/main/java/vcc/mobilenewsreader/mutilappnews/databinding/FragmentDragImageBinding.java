@@ -3,22 +3,23 @@ package vcc.mobilenewsreader.mutilappnews.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
-
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.ViewPager;
 
 import vcc.mobilenewsreader.mutilappnews.R;
 
-/** Views of fragment_drag_image. */
+/**
+ * Binding for fragment_drag_image: the picture pager, its index and Close.
+ */
 public final class FragmentDragImageBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final AppCompatImageView imgClose;
@@ -29,8 +30,9 @@ public final class FragmentDragImageBinding implements ViewBinding {
   @NonNull
   public final ViewPager vpDragImage;
 
-  private FragmentDragImageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView imgClose, @NonNull TextView tvIndex,
+  private FragmentDragImageBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatImageView imgClose,
+      @NonNull TextView tvIndex,
       @NonNull ViewPager vpDragImage) {
     this.rootView = rootView;
     this.imgClose = imgClose;
@@ -40,7 +42,7 @@ public final class FragmentDragImageBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -63,26 +65,24 @@ public final class FragmentDragImageBinding implements ViewBinding {
   public static FragmentDragImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.imgClose;
+      id = R.id.img_close;
       AppCompatImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.id.tvIndex;
+      id = R.id.tv_index;
       TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R.id.vpDragImage;
+      id = R.id.vp_drag_image;
       ViewPager vpDragImage = ViewBindings.findChildViewById(rootView, id);
       if (vpDragImage == null) {
         break missingId;
       }
-
-      return new FragmentDragImageBinding((ConstraintLayout) rootView, imgClose, tvIndex,
-          vpDragImage);
+      return new FragmentDragImageBinding((FrameLayout) rootView, imgClose, tvIndex, vpDragImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

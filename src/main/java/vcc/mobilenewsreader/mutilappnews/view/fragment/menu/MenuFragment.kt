@@ -323,12 +323,12 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun getListCategories(list: MutableList<Category>?) {
-        list?.let {
+    override fun getListCategories(list: List<Category>?) {
+        list?.toMutableList()?.let {
             val configResponse = ConfigResponse.getResponseFromJson(requireContext())
             if (configResponse?.mObjectAds?.registerVip?.isShowPaidNews != true) {
                 it.removeIf {
-                    it.id?.equals(DATA_TRUNG_TAM) == true
+                    CategoryIdFilter(it)
                 }
             }
             listDataCatagory.addAll(it)
@@ -588,7 +588,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
     }
 
     private fun getInfoOpenId(accessToken: String?) {
-        mvpPresenter?.getInfoOpenId(accessToken)
+        mvpPresenter?.getInfoOpenId(accessToken.orEmpty())
     }
 
     /**
