@@ -10,6 +10,7 @@ import vcc.mobilenewsreader.mutilappnews.interface_event.OnScrollRecyclerview
  */
 class SnapCenterListener : RecyclerView.OnScrollListener() {
     var isSmoothScroll = true
+        @JvmName("assignSmoothScroll") set
     private var onScrollRecyclerview: OnScrollRecyclerview? = null
 
     fun setSmoothScroll(smoothScroll: Boolean) {

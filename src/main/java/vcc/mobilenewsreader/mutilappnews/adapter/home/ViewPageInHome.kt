@@ -44,7 +44,7 @@ class ViewPageInHome(
         get() {
             return layoutIdCaring
         }
-        set(value) {
+        @JvmName("assignLayoutCaring") set(value) {
             layoutIdCaring = value
         }
 
@@ -52,7 +52,7 @@ class ViewPageInHome(
         get() {
             return layoutIdDonForget
         }
-        set(value) {
+        @JvmName("assignLayoutDonForget") set(value) {
             layoutIdDonForget = value
         }
 
