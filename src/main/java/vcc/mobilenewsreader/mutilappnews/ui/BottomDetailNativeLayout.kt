@@ -134,6 +134,7 @@ class BottomDetailNativeLayout @JvmOverloads constructor(
         }
     }
 
+    @get:JvmName("viewFromOtherClassValue") val viewFromOtherClass get() = getViewFromOtherClass()
     fun getViewFromOtherClass(): LayoutBottomDetailNativeBinding {
         return binding
     }
