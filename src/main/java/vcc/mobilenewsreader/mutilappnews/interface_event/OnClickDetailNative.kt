@@ -22,7 +22,7 @@ interface OnClickDetailNative : OnClickItemTrend {
     /**
      * List elements may be null, so implementers must skip or handle them.
      */
-    fun onClickFullImageWebView(list: List<Imgarr?>)
+    fun onClickFullImageWebView(list: List<Imgarr>)
     fun onCLickShareZaLo(news: ChildNewsDetailNative?)
     fun onCLickShareFB(news: ChildNewsDetailNative?)
     fun onCLickShareMail(news: ChildNewsDetailNative?)
@@ -36,8 +36,8 @@ interface OnClickDetailNative : OnClickItemTrend {
     /**
      * Overrides inherit the null default for layout and cannot declare their own.
      */
-    fun onShowFullImageGrid(list: List<Imgobject?>, position: Int, layout: TransformationLayout? = null)
-    fun onShowFullImage(list: List<Imgarr?>, position: Int, layout: TransformationLayout? = null)
+    fun onShowFullImageGrid(list: List<Imgobject>, position: Int, layout: TransformationLayout? = null)
+    fun onShowFullImage(list: List<Imgarr>, position: Int, layout: TransformationLayout? = null)
     fun onClickFullVideo(data: ChildNewsDetailNative, position: Int)
     fun onGoHome(url: String)
     fun onCloseWebView(url: String)

@@ -566,7 +566,7 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
         }
     }
 
-    override fun onClickFullImageWebView(list: List<Imgarr?>) {
+    override fun onClickFullImageWebView(list: List<Imgarr>) {
         try {
             if (ViewUtils.getInstance().canClick() && checkNetwork()) {
                 navigationManager?.openDialogFragment(DragImageFragment.newInstance(Gson().toJson(list), 0), true, NavigationManager.LayoutType.ADD)
@@ -685,10 +685,10 @@ class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, N
     override fun onLogEventListener(event: LogEvent?) {
     }
 
-    override fun onShowFullImage(list: List<Imgarr?>, position: Int, layout: TransformationLayout?) {
+    override fun onShowFullImage(list: List<Imgarr>, position: Int, layout: TransformationLayout?) {
     }
 
-    override fun onShowFullImageGrid(list: List<Imgobject?>, position: Int, layout: TransformationLayout?) {
+    override fun onShowFullImageGrid(list: List<Imgobject>, position: Int, layout: TransformationLayout?) {
     }
 
     override fun onStart() {
