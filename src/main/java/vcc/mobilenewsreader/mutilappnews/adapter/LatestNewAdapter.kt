@@ -18,9 +18,14 @@ import vcc.mobilenewsreader.mutilappnews.model.Data
  * news row tagged with tagName.
  */
 class LatestNewAdapter(private var context: Context, private val listData: MutableList<Data>,private var tagName: String?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var onClickItemLatestNew: OnClickItemLatestNew? = null
+    @set:JvmName("assignOnClickItemLatestNew")
+    var onClickItemLatestNew: OnClickItemLatestNew? = null
     private var pageID: String?=null
+    @set:JvmName("assignPageId")
+    var pageId by ::pageID
     var sendlog = false
+    @set:JvmName("assignIsSendlog")
+    var isSendlog by ::sendlog
     override fun getItemCount(): Int {
         return listData.size
     }

@@ -75,6 +75,12 @@ class ZoneAdapter(
         }
     }
 
+    /** Adds the load-more row (type 1, the row [hideFooter] removes). */
+    fun showFooter() {
+        listZoneNew.add(Data(type = 1))
+        notifyItemInserted(listZoneNew.size - 1)
+    }
+
     /**
      * Only removes a trailing load-more row. After removal, the new size equals the removed item's
      * old index.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
@@ -29,6 +30,9 @@ public final class FragmentNotificationDetailNewsBinding implements ViewBinding 
   public final TabLayout indicator;
 
   @NonNull
+  public final AppCompatImageView imageView6;
+
+  @NonNull
   public final LinearLayout lnTitle;
 
   @NonNull
@@ -45,12 +49,13 @@ public final class FragmentNotificationDetailNewsBinding implements ViewBinding 
 
   private FragmentNotificationDetailNewsBinding(@NonNull ConstraintLayout rootView,
       @NonNull BottomDetailNativeLayout bottomLayoutNoti, @NonNull TabLayout indicator,
-      @NonNull LinearLayout lnTitle, @NonNull LinearLayout swipeToReadMore,
+      @NonNull AppCompatImageView imageView6, @NonNull LinearLayout lnTitle, @NonNull LinearLayout swipeToReadMore,
       @NonNull TextView titleSwipe, @NonNull TextView tvTitle,
       @NonNull ViewPager vpNotiDetailNews) {
     this.rootView = rootView;
     this.bottomLayoutNoti = bottomLayoutNoti;
     this.indicator = indicator;
+    this.imageView6 = imageView6;
     this.lnTitle = lnTitle;
     this.swipeToReadMore = swipeToReadMore;
     this.titleSwipe = titleSwipe;
@@ -95,6 +100,12 @@ public final class FragmentNotificationDetailNewsBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.imageView6;
+      AppCompatImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView6 == null) {
+        break missingId;
+      }
+
       id = R.id.lnTitle;
       LinearLayout lnTitle = ViewBindings.findChildViewById(rootView, id);
       if (lnTitle == null) {
@@ -126,7 +137,7 @@ public final class FragmentNotificationDetailNewsBinding implements ViewBinding 
       }
 
       return new FragmentNotificationDetailNewsBinding((ConstraintLayout) rootView,
-          bottomLayoutNoti, indicator, lnTitle, swipeToReadMore, titleSwipe, tvTitle,
+          bottomLayoutNoti, indicator, imageView6, lnTitle, swipeToReadMore, titleSwipe, tvTitle,
           vpNotiDetailNews);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -71,6 +71,9 @@ fun <T> RecyclerView.Adapter<*>.autoNotify(oldList: List<T>, newList: List<T>, c
 }
 
 @Suppress("KotlinConstantConditions")
+@JvmName("checkOpenableWebViewInDetailOf")
+fun checkOpenableWebViewInDetail(url: String?) = url.checkOpenableWebViewInDetail()
+
 fun String?.checkOpenableWebViewInDetail(): Boolean {
 
     try {
@@ -235,6 +238,9 @@ fun RecyclerView.smoothSnapToPosition(position: Int, snapMode: Int = LinearSmoot
     smoothScroller.targetPosition = position
     layoutManager?.startSmoothScroll(smoothScroller)
 }
+
+@JvmName("visibleHeightPercentageOf")
+fun getVisibleHeightPercentage(recyclerView: RecyclerView, position: Int) = recyclerView.getVisibleHeightPercentage(position)
 
 fun RecyclerView.getVisibleHeightPercentage(position: Int): Double {
     // Throws ClassCastException if the layout manager is not a LinearLayoutManager.

@@ -668,7 +668,7 @@ class HomeAdapter(
     /**
      * Returns -1 when no header ad row is present.
      */
-    fun getAdsHeaderPosition() : Int{
+    val adsHeaderPosition: Int get() {
         return dataList.indexOfFirst {
             it.idAds == Integer.parseInt("2020293")
         }

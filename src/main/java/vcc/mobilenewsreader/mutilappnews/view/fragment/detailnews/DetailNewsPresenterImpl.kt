@@ -224,7 +224,7 @@ class DetailNewsPresenterImpl(
             })
     }
 
-    override fun getWebDetailNews(postEntity: PostEntity, isCommentAll: Boolean) {
+    override fun getWebDetailNews(postEntity: PostEntity, isGetType: Boolean) {
         if (mvpView == null) return
         // The non-null assertion relies on the check just above. Both callbacks re-check before
         // using the view.
@@ -235,7 +235,7 @@ class DetailNewsPresenterImpl(
                     if (mvpView == null) return
                     mvpView!!.hideLoading()
                     if (detailItem != null) {
-                        mvpView!!.getWebDetailNewsSuccess(detailItem, isCommentAll)
+                        mvpView!!.getWebDetailNewsSuccess(detailItem, isGetType)
                     } else {
                         mvpView!!.getWebDetailNewsFail()
                     }

@@ -342,7 +342,7 @@ class LastestNewFragment :
     private fun bindView() {
         binding?.swipeLatestNew?.setOnRefreshListener(this)
         latestNewAdapter =
-            LatestNewAdapter(requireContext(), listDataLatestNew, tagName)
+            LatestNewAdapter(requireContext(), listDataLatestNew as MutableList<Data>, tagName)
                 .also { it.setOnClickItemLatestNew(this) }
         // The page id is 10002 without tagUrl and 10021 with it. The same rule is repeated in
         // getPageId, onCLickLatestNew and loggingReadSapo.
