@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.firebase.FirebaseApp
 import vcc.mobilenewsreader.mutilappnews.inject.component.AppComponent
 import vcc.mobilenewsreader.mutilappnews.inject.component.DaggerAppComponent
 import vcc.mobilenewsreader.mutilappnews.utils.CommonUtils
@@ -30,6 +31,8 @@ class MyApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // Firebase reads its project from res/values/firebase.xml
+        FirebaseApp.initializeApp(this)
         component = DaggerAppComponent.create()
         component?.inject(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
