@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import vcc.mobilenewsreader.mutilappnews.inject.component.AppComponent
 import vcc.mobilenewsreader.mutilappnews.inject.component.DaggerAppComponent
@@ -33,6 +34,8 @@ class MyApplication : Application() {
         super.onCreate()
         // Firebase reads its project from res/values/firebase.xml
         FirebaseApp.initializeApp(this)
+        // The Facebook SDK reads its app id from the manifest
+        FacebookSdk.sdkInitialize(this)
         component = DaggerAppComponent.create()
         component?.inject(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(observer)

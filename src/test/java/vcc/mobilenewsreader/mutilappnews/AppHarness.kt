@@ -1,0 +1,69 @@
+package vcc.mobilenewsreader.mutilappnews
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.NewsBackend
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import vcc.mobilenewsreader.mutilappnews.service.ApiClient
+import vcc.mobilenewsreader.mutilappnews.view.activity.main.MainActivity
+import vcc.mobilenewsreader.mutilappnews.view.activity.splash.SplashActivity
+
+/** Test helpers: the back-end replacement, the start from the launcher, and waiting on the main looper. */
+object AppHarness {
+    private var backend: NewsBackend? = null
+
+    fun startBackend(): NewsBackend {
+        val b = backend ?: NewsBackend.start(0).also { backend = it }
+        ApiClient.baseHost = "http://127.0.0.1:" + b.port()
+        return b
+    }
+
+    /** Runs the main looper until [done] holds (network answers come on other threads). */
+    fun waitUntil(seconds: Int = 20, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
+        return done()
+    }
+
+    /** From the launcher activity to the main screen, as a user's start takes it. */
+    fun launch(): MainActivity {
+        startBackend()
+        // A device has an Android id; Robolectric's has none until it is set.
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val shadow = shadowOf(splash)
+        var next: android.content.Intent? = null
+        waitUntil { next = next ?: shadow.nextStartedActivity; next != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        waitUntil { texts(main).isNotEmpty() }
+        return main
+    }
+
+    /** The titles of the news items in the back end's data. */
+    fun newsTitles(): Set<String> {
+        val data = com.google.gson.JsonParser().parse(
+            java.io.InputStreamReader(AppHarness::class.java.getResourceAsStream("/backend/data.json")!!, Charsets.UTF_8)
+        ).asJsonObject
+        return data.getAsJsonArray("news").map { it.asJsonObject.get("title").asString }.toSet()
+    }
+
+    /** The texts shown on the activity's screen, in view order. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+        if (view !is ViewGroup) return own
+        return own + (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    }
+}
