@@ -5,7 +5,7 @@ import rx.Subscriber;
 /**
  * Subscriber handed to BasePresenter.addSubscription: an item arrives as onSuccess (null when the
  * request failed, since BasePresenter turns errors into a null item), an error as onFailure with
- * its message, completion as onFinish. Java, so overrides may take nullable or non-null types.
+ * its message (its text when it has none), completion as onFinish. Java, so overrides may take nullable or non-null types.
  */
 public abstract class ApiCallback<M> extends Subscriber<M> {
 
@@ -22,7 +22,7 @@ public abstract class ApiCallback<M> extends Subscriber<M> {
 
     @Override
     public void onError(Throwable e) {
-        onFailure(e.getMessage());
+        onFailure(e.getMessage() != null ? e.getMessage() : e.toString());
     }
 
     @Override
