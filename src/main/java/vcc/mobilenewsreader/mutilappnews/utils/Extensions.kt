@@ -92,9 +92,6 @@ fun String?.checkOpenableWebViewInDetail(): Boolean {
     return true
 }
 
-@JvmName("checkOpenableWebViewInDetailLink")
-fun checkOpenableWebViewInDetail(link: String?): Boolean = link.checkOpenableWebViewInDetail()
-
 
 /**
  * Recurses into each fragment's child manager, so nested dialogs are dismissed too. A null or
@@ -254,10 +251,6 @@ fun RecyclerView.getVisibleHeightPercentage(position: Int): Double {
     val wantedView: View = lManager.findViewByPosition(position) ?: return 0.0
     return getVisibleHeightPercentage(wantedView)
 }
-
-@JvmName("getVisibleHeightPercentageAt")
-fun getVisibleHeightPercentage(recyclerView: RecyclerView, position: Int): Double =
-    recyclerView.getVisibleHeightPercentage(position)
 
 /**
  * Result ranges from 0 to 100. For example, 150 of 300 measured pixels visible gives 50.0.
