@@ -300,7 +300,7 @@ class ListVideoFragment :
         // Playback starts only when the news type equals the type stored under
         // "TYPE_DETAIL_VIDEO".
         val typeDetailVideo = PrefsUtil.getInstance(context)
-            .getPref("TYPE_DETAIL_VIDEO", "").toInt()
+            .getPref("TYPE_DETAIL_VIDEO", "-999999").toInt()
         if (news?.type == typeDetailVideo) playerController?.setSourceVideoData(
             videoData,
             binding?.layoutRunPlayerView,

@@ -74,7 +74,7 @@ import vcc.viv.ads.transport.VccAds
  */
 class NotiDetailFragment : BaseFragment<FragmentNotificationDetailNewsBinding, NotiDetailManager.View, NotiDetailPresenterImpl>(FragmentNotificationDetailNewsBinding::inflate), NotiDetailManager.View, View.OnClickListener, OnClickBottomDetailNative, OnClickDetailNative {
     lateinit var pagerAdapter: ChildDetailNewsPagerAdapter
-    val viewFromOtherClass get() = bindingOrNull
+    @get:JvmName("viewFromOtherClassValue") val viewFromOtherClass get() = getViewFromOtherClass()
     private var currentItem = 0
     val pagerDataList = mutableListOf<Data>()
 
