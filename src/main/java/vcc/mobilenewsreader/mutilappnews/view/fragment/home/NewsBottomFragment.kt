@@ -3,6 +3,7 @@ package vcc.mobilenewsreader.mutilappnews.view.fragment.home
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import vcc.mobilenewsreader.mutilappnews.R
 import vcc.mobilenewsreader.mutilappnews.adapter.home.HomeLastestAdapter
 import vcc.mobilenewsreader.mutilappnews.base.BaseBottomSheetDialogFragment
 import vcc.mobilenewsreader.mutilappnews.databinding.BottomSheetReadMoreBinding
@@ -24,6 +25,7 @@ class NewsBottomFragment(
     private var isLoading = false
 
     override fun bindView() {
+        binding.textView.setText(R.string.box_lastest)
         binding.listRelation.layoutManager = LinearLayoutManager(requireContext())
         binding.listRelation.adapter = HomeLastestAdapter(requireContext(), listNews, object : OnClickRecycleItem {
             override fun onClickItem(data: Data, position: Int) {
