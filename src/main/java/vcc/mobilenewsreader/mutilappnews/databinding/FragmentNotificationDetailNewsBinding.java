@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
@@ -29,7 +30,13 @@ public final class FragmentNotificationDetailNewsBinding implements ViewBinding 
   public final TabLayout indicator;
 
   @NonNull
+  public final AppCompatImageView imageView6;
+
+  @NonNull
   public final LinearLayout lnTitle;
+
+  @NonNull
+  public final LinearLayout swipeToReadMore;
 
   @NonNull
   public final TextView titleSwipe;
@@ -42,12 +49,15 @@ public final class FragmentNotificationDetailNewsBinding implements ViewBinding 
 
   private FragmentNotificationDetailNewsBinding(@NonNull ConstraintLayout rootView,
       @NonNull BottomDetailNativeLayout bottomLayoutNoti, @NonNull TabLayout indicator,
-      @NonNull LinearLayout lnTitle, @NonNull TextView titleSwipe, @NonNull TextView tvTitle,
+      @NonNull AppCompatImageView imageView6, @NonNull LinearLayout lnTitle, @NonNull LinearLayout swipeToReadMore,
+      @NonNull TextView titleSwipe, @NonNull TextView tvTitle,
       @NonNull ViewPager vpNotiDetailNews) {
     this.rootView = rootView;
     this.bottomLayoutNoti = bottomLayoutNoti;
     this.indicator = indicator;
+    this.imageView6 = imageView6;
     this.lnTitle = lnTitle;
+    this.swipeToReadMore = swipeToReadMore;
     this.titleSwipe = titleSwipe;
     this.tvTitle = tvTitle;
     this.vpNotiDetailNews = vpNotiDetailNews;
@@ -90,9 +100,21 @@ public final class FragmentNotificationDetailNewsBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.imageView6;
+      AppCompatImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView6 == null) {
+        break missingId;
+      }
+
       id = R.id.lnTitle;
       LinearLayout lnTitle = ViewBindings.findChildViewById(rootView, id);
       if (lnTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.swipeToReadMore;
+      LinearLayout swipeToReadMore = ViewBindings.findChildViewById(rootView, id);
+      if (swipeToReadMore == null) {
         break missingId;
       }
 
@@ -115,7 +137,8 @@ public final class FragmentNotificationDetailNewsBinding implements ViewBinding 
       }
 
       return new FragmentNotificationDetailNewsBinding((ConstraintLayout) rootView,
-          bottomLayoutNoti, indicator, lnTitle, titleSwipe, tvTitle, vpNotiDetailNews);
+          bottomLayoutNoti, indicator, imageView6, lnTitle, swipeToReadMore, titleSwipe, tvTitle,
+          vpNotiDetailNews);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
