@@ -62,6 +62,12 @@ class ApiClient private constructor() {
 
         private val instance = ApiClient()
 
+        /** A URL the code names on the news site or the identity server, as served under [baseHost]. */
+        @JvmStatic
+        fun local(url: String): String = url
+            .replace(Regex("^https?://(m\\.|app\\.)?news\\.example"), baseHost.trimEnd('/') + "/site")
+            .replace(Regex("^https://auth\\.example"), baseHost.trimEnd('/') + "/auth")
+
         @JvmStatic
         fun getInstance(context: Context?): ApiClient? = instance
     }
