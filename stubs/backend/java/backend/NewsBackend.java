@@ -38,7 +38,7 @@ public final class NewsBackend {
     public static final int DEFAULT_PORT = 18089;
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
-    final JsonObject data;
+    public final JsonObject data;
     final LocalDateTime started = LocalDateTime.now().withNano(0);
     /** News items, newest first. */
     final List<JsonObject> news = new ArrayList<>();

@@ -11,6 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import vcc.mobilenewsreader.mutilappnews.view.fragment.main.MainFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.search.SearchFragment
 
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
@@ -39,6 +41,18 @@ class MainShellTest {
         assertTrue(texts.contains(main.getString(R.string.exit_confirm)))
         dialog.window!!.decorView.findViewWithText(main.getString(R.string.cancel))!!.performClick()
         AppHarness.waitUntil(2) { false }
+        assertFalse(main.isFinishing)
+    }
+
+    /** The home top bar's search opens a pushed screen; Back pops it and the main screen is on top again. */
+    @Test
+    fun backPopsAPushedScreen() {
+        val main = AppHarness.launch()
+        main.findViewById<View>(R.id.img_search_stock).performClick()
+        val nav = main.navigationManager!!
+        assertTrue(AppHarness.waitUntil(5) { nav.getCurrentFragment() is SearchFragment })
+        main.onBackPressed()
+        assertTrue(AppHarness.waitUntil(5) { nav.getCurrentFragment() is MainFragment })
         assertFalse(main.isFinishing)
     }
 
