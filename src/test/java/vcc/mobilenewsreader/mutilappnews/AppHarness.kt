@@ -16,6 +16,9 @@ import vcc.mobilenewsreader.mutilappnews.view.activity.splash.SplashActivity
 object AppHarness {
     private var backend: NewsBackend? = null
 
+    /** The controller of the main screen that [launch] started, to move it through its lifecycle. */
+    lateinit var mainController: org.robolectric.android.controller.ActivityController<MainActivity>
+
     fun startBackend(): NewsBackend {
         val b = backend ?: NewsBackend.start(0).also { backend = it }
         ApiClient.baseHost = "http://127.0.0.1:" + b.port()
@@ -40,12 +43,16 @@ object AppHarness {
         // A device has an Android id; Robolectric's has none until it is set.
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splashController = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = splashController.get()
         val shadow = shadowOf(splash)
         var next: android.content.Intent? = null
         waitUntil { next = next ?: shadow.nextStartedActivity; next != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val main = mainController.get()
         waitUntil { texts(main).isNotEmpty() }
+        // The splash finishes itself once the main screen is up; the system then stops and destroys it.
+        if (waitUntil(5) { splash.isFinishing }) splashController.pause().stop().destroy()
         return main
     }
 

@@ -675,6 +675,9 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
         // Returning to the foreground stops any pending reload countdown.
         countDownTimer?.cancel()
         countDownTimer = null
+        // Back in front, the reload after a long background is armed again (login turns it off
+        // while the browser is in front).
+        CommonUtils.setIsReload(true)
         checkDeepLink()
         if (isStartedApp && !CommonUtils.isLoginAndOut) {
             trackPauseResume(false)
@@ -693,6 +696,8 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (null != intent) {
+            // checkDeepLink reads the activity's intent, so the new link must become it
+            setIntent(intent)
             // Open popups and dialogs are closed before the new intent reaches MainFragment, so
             // the new content is not shown under them.
             if (!CommonUtils.isNullOrEmpty(PopupWindowCommon.getInstance())) {
