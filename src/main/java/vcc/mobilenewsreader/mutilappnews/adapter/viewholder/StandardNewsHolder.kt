@@ -203,6 +203,9 @@ class StandardNewsHolder : RecyclerView.ViewHolder, CustomLayoutCommentShare.OnC
         } else {
             CommonUtils.handleTextHome(tvTimeItemLatestNew, zoneName, TimeUtils.convertStringToTime(dataItem.distributionDate).lowercase(Locale.ROOT), context)
         }
+        // The row shows the item's own relation list, which changeRelation fills.
+        if (relationLatestAdapter == null) relationLatestAdapter = context?.let { RelationAdapter(it) }
+        dataItem.newsRelation?.let { relationLatestAdapter?.setListData(it) }
         relationLatestAdapter?.setOnClickRelationLatestNew(this)
         rvRelation?.layoutManager = MyUtil.getInstance().getLayoutHorirontal(context)
         // A labelled item gets the update colour when its lower-cased label equals str_update, and
