@@ -172,8 +172,11 @@ final class Content {
         switch (p) {
             case "home": return home(r);
             case "config": return b.data.getAsJsonObject("configNews");
-            case "menu":
-                return obj("CategoriesBox", list(top(), z -> obj("Id", i(z, "id"), "Name", s(z, "name"), "ShortURL", s(z, "url"), "Logo", img(r, "zone-" + s(z, "url")))));
+            case "menu": {
+                JsonArray a = list(top(), z -> obj("Id", i(z, "id"), "Name", s(z, "name"), "ShortURL", s(z, "url"), "Logo", img(r, "zone-" + s(z, "url"))));
+                a.add(obj("Id", -1, "Name", "Ứng dụng khác", "Childs", b.data.getAsJsonArray("apps")));
+                return obj("CategoriesBox", a);
+            }
             case "zone": {
                 int z = r.i(0, "zone_id", "zoneId", "newsZoneId");
                 JsonObject o = newsList(r, all(n -> z != 0 && inZone(n, z)), 10);
