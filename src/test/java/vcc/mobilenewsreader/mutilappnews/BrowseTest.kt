@@ -1,6 +1,9 @@
 package vcc.mobilenewsreader.mutilappnews
 
+import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,12 +15,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import vcc.mobilenewsreader.mutilappnews.AppHarness.texts
 import vcc.mobilenewsreader.mutilappnews.AppHarness.waitUntil
+import vcc.mobilenewsreader.mutilappnews.model.Data
+import vcc.mobilenewsreader.mutilappnews.service.ApiClient
 import vcc.mobilenewsreader.mutilappnews.utils.AppConstants
 import vcc.mobilenewsreader.mutilappnews.view.activity.main.MainActivity
 import vcc.mobilenewsreader.mutilappnews.view.fragment.detailnews.DetailNewsFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.discovery.DiscoveryFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.discovery.emagazine.EmagazineFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.home.HomeFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.lastestnew.LastestNewFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.main.MainFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.menu.MenuFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.search.SearchFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.zone.itemzone.ZoneFragment
 
 /** Issue 8: the hot tab, zones, search, discovery and e-magazine, the menu tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,5 +113,143 @@ class BrowseTest {
         assertTrue(waitUntil { main.shown<DetailNewsFragment>() != null })
         val args = main.shown<DetailNewsFragment>()!!.requireArguments().getString(AppConstants.KeyTypeDetailNative.KEY_DATA)!!
         assertTrue(args.contains(hot[1].str("id")))
+    }
+
+    private val zones = data.getAsJsonArray("zones").map { it.asJsonObject }
+    private val allTitles = news.map { it.str("title") }.toSet()
+
+    /** Titles of a zone's news: its own and its child zones'. */
+    private fun titlesIn(zone: Int) = news.filter { n ->
+        n.int("zone") == zone || zones.first { it.int("id") == n.int("zone") }.int("parent") == zone
+    }.map { it.str("title") }.toSet()
+
+    /** A top zone that has child zones, and its first child. */
+    private val parentZone = zones.first { z -> z.int("parent") == 0 && zones.any { it.int("parent") == z.int("id") } }
+    private val childZone = zones.first { it.int("parent") == parentZone.int("id") }
+
+    private fun View.withText(t: String): View? =
+        ArrayList<View>().also { findViewsWithText(it, t, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { (it as TextView).text.toString() == t }
+
+    /** Every text a list shows, scrolling through it. */
+    private fun shownIn(rv: RecyclerView): List<String> {
+        val out = LinkedHashSet<String>()
+        for (i in 0 until (rv.adapter?.itemCount ?: 0)) {
+            rv.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            out += texts(rv)
+        }
+        return out.toList()
+    }
+
+    /** Every news title a list shows. */
+    private fun listed(rv: RecyclerView) = shownIn(rv).filter { it in allTitles }.toSet()
+
+    private fun ZoneFragment.news() = listZoneNew.flatMap { if (it.isHorizontalHomeNld) it.listHorizontalHomeNld else listOf(it) }
+        .mapNotNull { it.title }.toSet()
+
+    /** The menu grid opens a zone with its child zones as chips and only its news; a chip narrows to that child zone. */
+    @Test
+    fun menuGridOpensZoneAndChipNarrowsIt() {
+        val main = AppHarness.launch()
+        openTab(main, 4)
+        val grid = main.shown<MenuFragment>()!!.binding.rclCategory
+        assertTrue(waitUntil { grid.withText(parentZone.str("name")) != null })
+        grid.withText(parentZone.str("name"))!!.performClick()
+        assertTrue(waitUntil { main.shown<ZoneFragment>()?.news()?.isNotEmpty() == true })
+        val zone = main.shown<ZoneFragment>()!!
+        assertEquals(titlesIn(parentZone.int("id")), zone.news())
+        val children = zones.filter { it.int("parent") == parentZone.int("id") }.map { it.str("name") }
+        assertEquals(listOf(parentZone.str("name")) + children, shownIn(zone.binding.rclCategoryInZone))
+        zone.binding.rclCategoryInZone.scrollToPosition(1)
+        waitUntil(1) { false }
+        zone.binding.rclCategoryInZone.withText(childZone.str("name"))!!.performClick()
+        assertTrue(waitUntil { zone.news() == titlesIn(childZone.int("id")) })
+    }
+
+    /** The home zone drop-down lists the zone and its children; picking a child opens the zone on that child's news. */
+    @Test
+    fun homeZoneDropDownOpensChosenChildZone() {
+        val main = AppHarness.launch()
+        main.shown<HomeFragment>()!!.onClickItemDropwdown(Data(zoneId = parentZone.int("id")), 0)
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val list = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        val children = zones.filter { it.int("parent") == parentZone.int("id") }.map { it.str("name") }
+        assertEquals(listOf(parentZone.str("name")) + children, (0 until list.count).map { list.adapter.getItem(it).toString() })
+        list.performItemClick(null, 1, 1)
+        assertTrue(waitUntil { main.shown<ZoneFragment>()?.news() == titlesIn(childZone.int("id")) })
+    }
+
+    /** Home header categories route by name: "video" opens the zone's e-magazine list, "media" the discovery tab. */
+    @Test
+    fun homeCategoriesRouteVideoAndMedia() {
+        val main = AppHarness.launch()
+        val home = main.shown<HomeFragment>()!!
+        val video = zones.first { it.has("video") }
+        val header = home.binding.rcvCategoryHeaderHome
+        val at = zones.filter { it.int("parent") == 0 }.indexOf(video)
+        assertTrue(waitUntil { (header.adapter?.itemCount ?: 0) > at })
+        header.scrollToPosition(at)
+        waitUntil(1) { false }
+        header.withText(video.str("name"))!!.performClick()
+        waitUntil { main.shown<EmagazineFragment>()?.let { listed(it.binding.rclTimelineEmagazine) } == titlesIn(video.int("id")) }
+        assertEquals(titlesIn(video.int("id")), listed(main.shown<EmagazineFragment>()!!.binding.rclTimelineEmagazine))
+        waitUntil(1) { false }
+        home.onClickItemCategory(Data(name = "Media"), 0)
+        assertTrue(waitUntil { main.shown<MainFragment>()!!.binding.viewpagerMain.currentItem == 2 })
+    }
+
+    /** Search from the home top bar: a blank keyword sends nothing; each word lists exactly the news whose title or sapo hold it. */
+    @Test
+    fun searchListsMatchesAndBlankSendsNothing() {
+        val main = AppHarness.launch()
+        main.shown<HomeFragment>()!!.binding.layoutTopBar.findViewById<View>(R.id.img_search_stock).performClick()
+        assertTrue(waitUntil { main.shown<SearchFragment>() != null })
+        val b = main.shown<SearchFragment>()!!.binding
+        b.edSearch.setText("   ")
+        b.edSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil(2) { false }
+        assertEquals(listOf(true, 0), listOf(b.llChildSearch.isShown, b.recyclerView.adapter!!.itemCount))
+        for (word in listOf("điện", "clip")) {
+            val expected = news.filter { (it.str("title") + " " + it.str("sapo")).lowercase().contains(word) }.map { it.str("title") }.toSet()
+            b.edSearch.setText(word)
+            b.edSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            assertTrue(waitUntil { b.recyclerView.adapter!!.itemCount == expected.size })
+            assertEquals(expected, listed(b.recyclerView))
+            waitUntil(1) { false }
+            b.layoutCustomToolbar.imgBackCustom.performClick()
+        }
+    }
+
+    /** The discovery page's bridge call opens the e-magazine list: a series ("type") or the video zone ("zone"). */
+    @Test
+    fun discoveryBridgeOpensEmagazineLists() {
+        val main = AppHarness.launch()
+        openTab(main, 2)
+        val web = main.shown<DiscoveryFragment>()!!.binding.itemWebViewDetail.webViewDetail
+        val bridge = shadowOf(web).getJavascriptInterface(AppConstants.WEB_INTERFACE) as DiscoveryFragment.JavascriptInterface
+        val page = java.net.URL(ApiClient.local("https://news.example/app/social.htm")).readText()
+        val calls = Regex("open_\\((\"(?:[^\"\\\\]|\\\\.)*\")\\)").findAll(page).map { JsonParser().parse(it.groupValues[1]).asString }
+        for (type in listOf("type", "zone")) {
+            val msg = calls.first { JsonParser().parse(it).asJsonObject.get("Type").asString == type }
+            val id = JsonParser().parse(msg).asJsonObject.get("Id").asInt
+            val expected = if (type == "zone") titlesIn(id) else news.filter { it.int("series") == id }.map { it.str("title") }.toSet()
+            waitUntil(1) { false }
+            bridge.showToast(msg)
+            assertTrue(waitUntil { main.shown<EmagazineFragment>()?.let { listed(it.binding.rclTimelineEmagazine) } == expected })
+        }
+    }
+
+    /** The menu tab: the other-apps link opens the store page of that app; the footer shows the config's lines. */
+    @Test
+    fun menuOtherAppsAndFooter() {
+        val main = AppHarness.launch()
+        openTab(main, 4)
+        val menu = main.shown<MenuFragment>()!!
+        val footer = data.getAsJsonObject("config").getAsJsonObject("objectAds").getAsJsonArray("Footer").map { it.asString }
+        assertTrue(texts(menu.binding.llFooter).containsAll(footer))
+        val app = data.getAsJsonArray("apps")[0].asJsonObject
+        assertTrue(waitUntil { menu.binding.rclCategory.withText(app.str("name")) != null })
+        menu.binding.rclCategory.withText(app.str("name"))!!.performClick()
+        assertTrue(shadowOf(main).nextStartedActivity.toUri(0).contains(app.str("package_name")))
     }
 }

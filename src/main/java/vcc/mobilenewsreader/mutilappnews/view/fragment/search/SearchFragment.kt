@@ -483,6 +483,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding?, SearchManager.View?,
                     title = search.title
                     sapo = search.sapo
                     zoneName = search.zoneName
+                    zoneId = search.zoneId
                     type = search.type
                     note = "search"
                     distributionDate = search.distributionDate
