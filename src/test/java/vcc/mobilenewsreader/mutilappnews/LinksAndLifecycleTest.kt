@@ -86,7 +86,11 @@ class LinksAndLifecycleTest {
     /** Long in the background, the app starts again from the splash; coming back in time cancels it. */
     @Test
     fun longBackgroundReloadsTheApp() {
-        // Android starts the providers of the manifest before the application; Robolectric leaves them to the test.
+        // A device's process holds one application; here the applications of earlier tests left their observers on the
+        // process owner, so it starts afresh with this one's. Android starts the manifest's providers; Robolectric leaves them to the test.
+        val owner = androidx.lifecycle.ProcessLifecycleOwner.get()
+        org.robolectric.util.ReflectionHelpers.setField(owner, "mRegistry", androidx.lifecycle.LifecycleRegistry(owner))
+        owner.lifecycle.addObserver((app as MyApplication).observer)
         Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer::class.java)
         val main = AppHarness.launch()
         val looper = shadowOf(android.os.Looper.getMainLooper())
