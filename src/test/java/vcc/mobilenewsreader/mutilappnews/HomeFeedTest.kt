@@ -1,0 +1,151 @@
+package vcc.mobilenewsreader.mutilappnews
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import vcc.mobilenewsreader.mutilappnews.adapter.home.HomeAdapter
+import vcc.mobilenewsreader.mutilappnews.model.Data
+import vcc.mobilenewsreader.mutilappnews.utils.AppConstants
+import vcc.mobilenewsreader.mutilappnews.view.activity.main.MainActivity
+import vcc.mobilenewsreader.mutilappnews.view.fragment.detailnews.DetailNewsFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.home.HomeFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.lastestnew.LastestNewFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.main.MainFragment
+
+/** A tall screen, so that the lists lay out more than their first rows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1400dp")
+class HomeFeedTest {
+    private val data: JsonObject = JsonParser().parse(
+        java.io.InputStreamReader(javaClass.getResourceAsStream("/backend/data.json")!!, Charsets.UTF_8)
+    ).asJsonObject
+    private val news = data.getAsJsonArray("news").map { it.asJsonObject }
+
+    /** The data's text news (not video type 13, not paid), newest first: what the home and latest lists hold. */
+    private val textNews = news.filter { it["type"].asInt != 13 && !it.has("paid") }.sortedBy { it["age"].asInt }
+
+    private fun title(n: JsonObject) = n["title"].asString
+
+    private fun fragments(f: List<Fragment>): List<Fragment> = f + f.flatMap { fragments(it.childFragmentManager.fragments) }
+
+    /** The home tab, once its feed has arrived. */
+    private fun home(main: MainActivity): HomeFragment {
+        val home = fragments(main.supportFragmentManager.fragments).filterIsInstance<HomeFragment>().first()
+        assertTrue(AppHarness.waitUntil { timeline(home).adapter != null && timeline(home).childCount > 2 })
+        return home
+    }
+
+    private fun timeline(home: HomeFragment) = home.requireView().findViewById<RecyclerView>(R.id.rcl_timeline)
+
+    private fun top(main: MainActivity) = main.navigationManager?.currentFragment
+
+    private fun textView(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text && root.isShown) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) textView(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps the nearest clickable view holding [text]. */
+    private fun tap(root: View, text: String) {
+        var v: View? = textView(root, text) ?: throw AssertionError("no view shows '$text'")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    /** The trend bar is a sideways list: scrolls it until the chip shows, then taps it. */
+    private fun tapTrend(home: HomeFragment, text: String) {
+        val bar = home.requireView().findViewById<RecyclerView>(R.id.rclTrend)
+        bar.scrollToPosition(0)
+        repeat(30) {
+            if (textView(bar, text) != null) return tap(bar, text)
+            bar.scrollBy(150, 0)
+            AppHarness.waitUntil(1) { false }
+        }
+        throw AssertionError("no trend chip '$text'")
+    }
+
+    /** The feed shows the home titles of the data, the newest text news first, and the top bar counts the last day's news. */
+    @Test
+    fun feedShowsHomeTitlesAndLatestCount() {
+        val main = AppHarness.launch()
+        val home = home(main)
+        val rows = (timeline(home).adapter as HomeAdapter).dataList
+        assertEquals(title(textNews[0]), rows[1].title)
+        val shown = AppHarness.texts(timeline(home)).filter { t -> news.any { title(it) == t } }
+        assertTrue(shown.toString(), shown.size >= 3 && shown[0] == title(textNews[0]))
+        val dayCount = news.count { it["age"].asInt < 24 * 60 }
+        assertEquals(dayCount.toString(), home.requireView().findViewById<TextView>(R.id.num_news_header).text.toString())
+    }
+
+    /** A pull on the list and a second tap on the home tab each load the feed again. */
+    @Test
+    fun pullAndSecondTapReloadTheFeed() {
+        val main = AppHarness.launch()
+        val home = home(main)
+        val adapter = timeline(home).adapter as HomeAdapter
+        val swipe = home.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_home)
+        val reloads = listOf<() -> Unit>(
+            { home.onRefresh() },
+            { find(main.window.decorView, TabLayout::class.java)!!.getTabAt(0)!!.view.performClick() }
+        )
+        for (reload in reloads) {
+            val before = adapter.dataList[1]
+            AppHarness.waitUntil(1) { false }
+            reload()
+            assertTrue(swipe.isRefreshing)
+            assertTrue(AppHarness.waitUntil { !swipe.isRefreshing && adapter.dataList[1] !== before })
+            assertNotSame(before, adapter.dataList[1])
+            assertEquals(before.title, adapter.dataList[1].title)
+        }
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    /** Tapping an item of the feed opens the article screen for that item. */
+    @Test
+    fun itemOpensItsArticle() {
+        val main = AppHarness.launch()
+        val home = home(main)
+        tap(timeline(home), title(textNews[0]))
+        assertTrue(AppHarness.waitUntil { top(main) is DetailNewsFragment })
+        val json = top(main)!!.requireArguments().getString(AppConstants.KeyTypeDetailNative.KEY_DATA)
+        assertEquals(textNews[0]["id"].asString, Gson().fromJson(json, Data::class.java).newsId)
+    }
+
+    /** A tag, a topic and a thread of the trend bar each open the list of that term's news, and only those. */
+    @Test
+    fun trendChipsOpenTheirTermsNews() {
+        val main = AppHarness.launch()
+        val home = home(main)
+        for ((kind, id) in listOf("tags" to 5, "topics" to 1, "threads" to 1)) {
+            val name = data.getAsJsonArray(kind).map { it.asJsonObject }.first { it["id"].asInt == id }["name"].asString
+            val expected = news.filter { n -> n.getAsJsonArray(kind)?.any { it.asInt == id } == true }.map(::title).toSet()
+            AppHarness.waitUntil(1) { false }
+            tapTrend(home, "# $name")
+            assertTrue(kind, AppHarness.waitUntil { top(main) is LastestNewFragment && listTitles(top(main)!!).isNotEmpty() })
+            assertEquals(kind, expected, listTitles(top(main)!!).toSet())
+            main.onBackPressed()
+            assertTrue(AppHarness.waitUntil { top(main) is MainFragment })
+        }
+    }
+
+    private fun listTitles(f: Fragment) = AppHarness.texts(f.requireView()).filter { t -> news.any { title(it) == t } }
+}
