@@ -429,7 +429,8 @@ final class Content {
                 "VideoStream", obj("s1", list(videos.subList(0, 1), n -> videoData(r, n)), "s2", new JsonArray(),
                         "s3", list(videos.subList(1, 3), n -> videoData(r, n))),
                 "BoxMultimedia", box(r, all(n -> n.has("series") && i(n, "type") != 28), 0),
-                "PodCast", obj("Data", items(r, all(n -> i(n, "type") == 28)), "Settings", obj("TimelinePosition", 24, "DisplayStyle", 1),
+                "BoxVideoEmbed", list(videos.subList(0, 1), n -> videoData(r, n)),
+                "PodCast", obj("Data", list(all(n -> i(n, "type") == 28), n -> put(item(r, n), "Name", s(n, "title"))), "Settings", obj("TimelinePosition", 24, "DisplayStyle", 1),
                         "Extension", obj("Url", SITE + "podcast.htm")),
                 "PaidNews", obj("Data", items(r, all(n -> n.has("paid"))), "Settings", obj("AttachToTimeline", 1, "TimelinePosition", 6, "BoxId", 1),
                         "InfoZone", obj("Name", s(paidZone, "name"), "Id", i(paidZone, "id"))));

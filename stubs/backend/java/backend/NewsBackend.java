@@ -83,6 +83,14 @@ public final class NewsBackend {
         people.setPaid(user, paid);
     }
 
+    /** For test code only: answers the route (path after the client prefix) with this HTTP status and a null body; 0 mends it. */
+    public void breakRoute(String route, int status) {
+        if (status == 0) broken.remove(route);
+        else broken.put(route, status);
+    }
+
+    private final Map<String, Integer> broken = new java.util.concurrent.ConcurrentHashMap<>();
+
     public static void main(String[] args) throws Exception {
         NewsBackend b = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("news backend on http://127.0.0.1:" + b.port() + "/");
@@ -200,7 +208,7 @@ public final class NewsBackend {
             String[] parts = path.replaceFirst("^/+", "").split("/", 2);
             String rest = parts.length > 1 ? dec(parts[1]) : "";
             Req r = new Req(ex, rest);
-            out = route(parts[0], r);
+            out = broken.containsKey(rest) ? new Reply(broken.get(rest), "application/json", "null".getBytes(StandardCharsets.UTF_8), null) : route(parts[0], r);
         } catch (Exception e) {
             out = Reply.json(500, obj("status", 0, "message", String.valueOf(e)));
         }

@@ -10,19 +10,29 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import android.content.ClipboardManager
+import android.content.Intent
+import android.webkit.WebView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import vcc.mobilenewsreader.mutilappnews.adapter.home.HomeAdapter
 import vcc.mobilenewsreader.mutilappnews.model.Data
 import vcc.mobilenewsreader.mutilappnews.utils.AppConstants
+import vcc.mobilenewsreader.mutilappnews.utils.ViewUtils
 import vcc.mobilenewsreader.mutilappnews.view.activity.main.MainActivity
 import vcc.mobilenewsreader.mutilappnews.view.fragment.detailnews.DetailNewsFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.home.HomeFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.home.NewsBottomFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.home.banner.BannerFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.home.podcast.PodcastFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.lastestnew.LastestNewFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.main.MainFragment
 
@@ -40,6 +50,12 @@ class HomeFeedTest {
 
     private fun title(n: JsonObject) = n["title"].asString
 
+    /** The app's tap debounce lives for the process; Robolectric restarts the clock for each test, so an earlier test's tap time is cleared. */
+    @Before
+    fun clearLastTap() {
+        ViewUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ViewUtils.instance, 0L)
+    }
+
     private fun fragments(f: List<Fragment>): List<Fragment> = f + f.flatMap { fragments(it.childFragmentManager.fragments) }
 
     /** The home tab, once its feed has arrived. */
@@ -54,7 +70,7 @@ class HomeFeedTest {
     private fun top(main: MainActivity) = main.navigationManager?.currentFragment
 
     private fun textView(root: View, text: String): View? {
-        if (root is TextView && root.text.toString() == text && root.isShown) return root
+        if (root is TextView && firstLine(root.text) == text && root.isShown) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) textView(root.getChildAt(i), text)?.let { return it }
         return null
     }
@@ -147,5 +163,139 @@ class HomeFeedTest {
         }
     }
 
-    private fun listTitles(f: Fragment) = AppHarness.texts(f.requireView()).filter { t -> news.any { title(it) == t } }
+    private fun listTitles(f: Fragment) = listTitles(f.requireView())
+
+    /** The news titles a view shows (a row may put the time under its title, in the same text). */
+    private fun listTitles(v: View) = AppHarness.texts(v).map(::firstLine).filter { t -> news.any { title(it) == t } }
+
+    private fun firstLine(s: CharSequence) = s.lineSequence().first()
+
+    /** The latest-news sheet of the top bar lists the latest items, newest first; an item opens its article. */
+    @Test
+    fun topBarOpensLatestSheet() {
+        val main = AppHarness.launch()
+        val home = home(main)
+        home.requireView().findViewById<View>(R.id.linearLayout2).performClick()
+        var sheet: NewsBottomFragment? = null
+        assertTrue(AppHarness.waitUntil {
+            sheet = home.childFragmentManager.fragments.filterIsInstance<NewsBottomFragment>().firstOrNull()
+            sheet?.view?.let { listTitles(it).size >= 3 } == true
+        })
+        val shown = listTitles(sheet!!.requireView())
+        assertEquals(textNews.take(shown.size).map(::title), shown)
+        AppHarness.waitUntil(1) { false }
+        tap(sheet!!.requireView(), shown[1])
+        assertTrue(AppHarness.waitUntil { top(main) is DetailNewsFragment })
+        val json = top(main)!!.requireArguments().getString(AppConstants.KeyTypeDetailNative.KEY_DATA)
+        assertEquals(title(textNews[1]), Gson().fromJson(json, Data::class.java).title)
+    }
+
+    /** Scrolls the feed to the first row that [row] accepts and gives its holder. */
+    private fun holder(home: HomeFragment, row: (Data) -> Boolean): RecyclerView.ViewHolder {
+        val list = timeline(home)
+        val at = (list.adapter as HomeAdapter).dataList.indexOfFirst(row)
+        list.scrollToPosition(at)
+        var h: RecyclerView.ViewHolder? = null
+        assertTrue(AppHarness.waitUntil(5) { h = list.findViewHolderForAdapterPosition(at); h != null })
+        return h!!
+    }
+
+    /**
+     * The configured banner opens the in-app browser on its link; back and forward move through the pages
+     * seen, and the options reload the configured ad link, copy the page's address and open it outside.
+     */
+    @Test
+    fun bannerOpensInAppBrowser() {
+        val main = AppHarness.launch()
+        val home = home(main)
+        val banner = data.getAsJsonObject("config").getAsJsonObject("objectAds")
+        val link = banner.getAsJsonObject("BannerHome")["linkClickBanner"].asString
+        holder(home) { it.isBannerHome }.itemView.performClick()
+        assertTrue(AppHarness.waitUntil { top(main) is BannerFragment })
+        val page = top(main)!!.requireView()
+        val web = page.findViewById<WebView>(R.id.webViewBanner)
+        assertEquals(link, shadowOf(web).lastLoadedUrl)
+
+        val next = "https://news.example/hoi-cho-sach/ve-vao-cua.htm"
+        shadowOf(web).pushEntryToHistory(link)
+        shadowOf(web).pushEntryToHistory(next)
+        page.findViewById<View>(R.id.ic_before_banner).performClick()
+        assertEquals(link, web.url)
+        page.findViewById<View>(R.id.ic_next_banner).performClick()
+        assertEquals(next, web.url)
+
+        val options = page.findViewById<View>(R.id.topOptionsLayoutBanner)
+        for (id in listOf(R.id.ln_copy_top, R.id.ln_open_ide_top, R.id.ln_reload_on_top)) {
+            page.findViewById<View>(R.id.btnOptionBanner).performClick()
+            assertTrue(options.isShown)
+            options.findViewById<View>(id).performClick()
+            assertFalse(options.isShown)
+        }
+        val clip = main.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals(next, clip.getItemAt(0).text.toString())
+        val outside = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, outside.action)
+        assertEquals(next, outside.dataString)
+        assertEquals(banner["linkClickAds"].asString, shadowOf(web).lastLoadedUrl)
+    }
+
+    /** The podcast box opens the podcast's page, and its "all" link the podcast site, in the podcast web view. */
+    @Test
+    fun podcastOpensItsWebView() {
+        val main = AppHarness.launch()
+        val home = home(main)
+        val podcast = news.filter { it["type"].asInt == 28 }.minByOrNull { it["age"].asInt }!!
+        val box = holder(home) { it.podCast != null }.itemView
+        AppHarness.waitUntil(1) { false }
+        tap(box, title(podcast))
+        assertTrue(AppHarness.waitUntil { top(main) is PodcastFragment })
+        val web = top(main)!!.requireView().findViewById<WebView>(R.id.webViewPodcast)
+        val item = (timeline(home).adapter as HomeAdapter).dataList.first { it.podCast != null }.podCast!!
+        assertEquals(item.data!!.first().url + "?iswebview=1", shadowOf(web).lastLoadedUrl)
+        assertTrue(shadowOf(web).lastLoadedUrl.contains(podcast["id"].asString))
+
+        main.onBackPressed()
+        assertTrue(AppHarness.waitUntil { top(main) is MainFragment })
+        AppHarness.waitUntil(1) { false }
+        box.findViewById<View>(R.id.viewAllPodcast).performClick()
+        assertTrue(AppHarness.waitUntil { top(main) is PodcastFragment })
+        val all = top(main)!!.requireView().findViewById<WebView>(R.id.webViewPodcast)
+        assertEquals(item.extension!!.url + "?iswebview=1", shadowOf(all).lastLoadedUrl)
+    }
+
+    /** The embedded video's subscribe button leaves for the YouTube app, as an intent. */
+    @Test
+    fun youtubeLinkLeavesAsIntent() {
+        val main = AppHarness.launch()
+        val home = home(main)
+        holder(home) { it.isEmbedVideo }.itemView.findViewById<View>(R.id.btnSubYtb).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("com.google.android.youtube", intent.`package`)
+        assertTrue(intent.dataString!!.startsWith("https://www.youtube.com/"))
+    }
+
+    /**
+     * An empty (null) or failed feed answer leaves no rows on screen and offers "try again", without a crash;
+     * once the back end answers again, "try again" brings the rows back.
+     */
+    @Test
+    fun emptyOrFailedFeedShowsNoRows() {
+        val main = AppHarness.launch()
+        val home = home(main)
+        val backend = AppHarness.startBackend()
+        val list = timeline(home)
+        val again = home.requireView().findViewById<View>(R.id.tvTryAgain)
+        for (status in listOf(200, 500)) try {
+            backend.breakRoute("home", status)
+            home.onRefresh()
+            assertTrue(AppHarness.waitUntil { again.isShown })
+            assertFalse(list.isShown)
+            assertTrue(listTitles(home).isEmpty())
+        } finally {
+            backend.breakRoute("home", 0)
+            again.performClick()
+            assertTrue(AppHarness.waitUntil { list.isShown && !again.isShown && listTitles(home).isNotEmpty() })
+        }
+    }
 }
