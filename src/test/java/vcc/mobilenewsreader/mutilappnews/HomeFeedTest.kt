@@ -1,7 +1,10 @@
 package vcc.mobilenewsreader.mutilappnews
 
+import android.content.ClipboardManager
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -10,12 +13,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import android.content.ClipboardManager
-import android.content.Intent
-import android.webkit.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,11 +57,12 @@ class HomeFeedTest {
 
     private fun fragments(f: List<Fragment>): List<Fragment> = f + f.flatMap { fragments(it.childFragmentManager.fragments) }
 
-    /** The home tab, once its feed has arrived. */
-    private fun home(main: MainActivity): HomeFragment {
+    /** Starts the app; gives the main screen and its home tab, once the feed has arrived. */
+    private fun launchHome(): Pair<MainActivity, HomeFragment> {
+        val main = AppHarness.launch()
         val home = fragments(main.supportFragmentManager.fragments).filterIsInstance<HomeFragment>().first()
         assertTrue(AppHarness.waitUntil { timeline(home).adapter != null && timeline(home).childCount > 2 })
-        return home
+        return main to home
     }
 
     private fun timeline(home: HomeFragment) = home.requireView().findViewById<RecyclerView>(R.id.rcl_timeline)
@@ -97,11 +97,9 @@ class HomeFeedTest {
     /** The feed shows the home titles of the data, the newest text news first, and the top bar counts the last day's news. */
     @Test
     fun feedShowsHomeTitlesAndLatestCount() {
-        val main = AppHarness.launch()
-        val home = home(main)
-        val rows = (timeline(home).adapter as HomeAdapter).dataList
-        assertEquals(title(textNews[0]), rows[1].title)
-        val shown = AppHarness.texts(timeline(home)).filter { t -> news.any { title(it) == t } }
+        val (_, home) = launchHome()
+        assertEquals(title(textNews[0]), (timeline(home).adapter as HomeAdapter).dataList[1].title)
+        val shown = listTitles(timeline(home))
         assertTrue(shown.toString(), shown.size >= 3 && shown[0] == title(textNews[0]))
         val dayCount = news.count { it["age"].asInt < 24 * 60 }
         assertEquals(dayCount.toString(), home.requireView().findViewById<TextView>(R.id.num_news_header).text.toString())
@@ -110,13 +108,12 @@ class HomeFeedTest {
     /** A pull on the list and a second tap on the home tab each load the feed again. */
     @Test
     fun pullAndSecondTapReloadTheFeed() {
-        val main = AppHarness.launch()
-        val home = home(main)
+        val (main, home) = launchHome()
         val adapter = timeline(home).adapter as HomeAdapter
         val swipe = home.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_home)
         val reloads = listOf<() -> Unit>(
             { home.onRefresh() },
-            { find(main.window.decorView, TabLayout::class.java)!!.getTabAt(0)!!.view.performClick() }
+            { main.findViewById<TabLayout>(R.id.tabsLayout).getTabAt(0)!!.view.performClick() }
         )
         for (reload in reloads) {
             val before = adapter.dataList[1]
@@ -124,46 +121,40 @@ class HomeFeedTest {
             reload()
             assertTrue(swipe.isRefreshing)
             assertTrue(AppHarness.waitUntil { !swipe.isRefreshing && adapter.dataList[1] !== before })
-            assertNotSame(before, adapter.dataList[1])
             assertEquals(before.title, adapter.dataList[1].title)
         }
     }
 
-    private fun <T : View> find(view: View, type: Class<T>): T? {
-        if (type.isInstance(view)) return type.cast(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
-        return null
+    /** The item the article screen on top was opened for. */
+    private fun openedArticle(main: MainActivity): Data {
+        assertTrue(AppHarness.waitUntil { top(main) is DetailNewsFragment })
+        val json = top(main)!!.requireArguments().getString(AppConstants.KeyTypeDetailNative.KEY_DATA)
+        return Gson().fromJson(json, Data::class.java)
     }
 
     /** Tapping an item of the feed opens the article screen for that item. */
     @Test
     fun itemOpensItsArticle() {
-        val main = AppHarness.launch()
-        val home = home(main)
+        val (main, home) = launchHome()
         tap(timeline(home), title(textNews[0]))
-        assertTrue(AppHarness.waitUntil { top(main) is DetailNewsFragment })
-        val json = top(main)!!.requireArguments().getString(AppConstants.KeyTypeDetailNative.KEY_DATA)
-        assertEquals(textNews[0]["id"].asString, Gson().fromJson(json, Data::class.java).newsId)
+        assertEquals(textNews[0]["id"].asString, openedArticle(main).newsId)
     }
 
     /** A tag, a topic and a thread of the trend bar each open the list of that term's news, and only those. */
     @Test
     fun trendChipsOpenTheirTermsNews() {
-        val main = AppHarness.launch()
-        val home = home(main)
+        val (main, home) = launchHome()
         for ((kind, id) in listOf("tags" to 5, "topics" to 1, "threads" to 1)) {
             val name = data.getAsJsonArray(kind).map { it.asJsonObject }.first { it["id"].asInt == id }["name"].asString
             val expected = news.filter { n -> n.getAsJsonArray(kind)?.any { it.asInt == id } == true }.map(::title).toSet()
             AppHarness.waitUntil(1) { false }
             tapTrend(home, "# $name")
-            assertTrue(kind, AppHarness.waitUntil { top(main) is LastestNewFragment && listTitles(top(main)!!).isNotEmpty() })
-            assertEquals(kind, expected, listTitles(top(main)!!).toSet())
+            assertTrue(kind, AppHarness.waitUntil { top(main) is LastestNewFragment && listTitles(top(main)!!.requireView()).isNotEmpty() })
+            assertEquals(kind, expected, listTitles(top(main)!!.requireView()).toSet())
             main.onBackPressed()
             assertTrue(AppHarness.waitUntil { top(main) is MainFragment })
         }
     }
-
-    private fun listTitles(f: Fragment) = listTitles(f.requireView())
 
     /** The news titles a view shows (a row may put the time under its title, in the same text). */
     private fun listTitles(v: View) = AppHarness.texts(v).map(::firstLine).filter { t -> news.any { title(it) == t } }
@@ -173,8 +164,7 @@ class HomeFeedTest {
     /** The latest-news sheet of the top bar lists the latest items, newest first; an item opens its article. */
     @Test
     fun topBarOpensLatestSheet() {
-        val main = AppHarness.launch()
-        val home = home(main)
+        val (main, home) = launchHome()
         home.requireView().findViewById<View>(R.id.linearLayout2).performClick()
         var sheet: NewsBottomFragment? = null
         assertTrue(AppHarness.waitUntil {
@@ -185,9 +175,7 @@ class HomeFeedTest {
         assertEquals(textNews.take(shown.size).map(::title), shown)
         AppHarness.waitUntil(1) { false }
         tap(sheet!!.requireView(), shown[1])
-        assertTrue(AppHarness.waitUntil { top(main) is DetailNewsFragment })
-        val json = top(main)!!.requireArguments().getString(AppConstants.KeyTypeDetailNative.KEY_DATA)
-        assertEquals(title(textNews[1]), Gson().fromJson(json, Data::class.java).title)
+        assertEquals(textNews[1]["id"].asString, openedArticle(main).newsId)
     }
 
     /** Scrolls the feed to the first row that [row] accepts and gives its holder. */
@@ -206,8 +194,7 @@ class HomeFeedTest {
      */
     @Test
     fun bannerOpensInAppBrowser() {
-        val main = AppHarness.launch()
-        val home = home(main)
+        val (main, home) = launchHome()
         val banner = data.getAsJsonObject("config").getAsJsonObject("objectAds")
         val link = banner.getAsJsonObject("BannerHome")["linkClickBanner"].asString
         holder(home) { it.isBannerHome }.itemView.performClick()
@@ -215,7 +202,6 @@ class HomeFeedTest {
         val page = top(main)!!.requireView()
         val web = page.findViewById<WebView>(R.id.webViewBanner)
         assertEquals(link, shadowOf(web).lastLoadedUrl)
-
         val next = "https://news.example/hoi-cho-sach/ve-vao-cua.htm"
         shadowOf(web).pushEntryToHistory(link)
         shadowOf(web).pushEntryToHistory(next)
@@ -223,7 +209,6 @@ class HomeFeedTest {
         assertEquals(link, web.url)
         page.findViewById<View>(R.id.ic_next_banner).performClick()
         assertEquals(next, web.url)
-
         val options = page.findViewById<View>(R.id.topOptionsLayoutBanner)
         for (id in listOf(R.id.ln_copy_top, R.id.ln_open_ide_top, R.id.ln_reload_on_top)) {
             page.findViewById<View>(R.id.btnOptionBanner).performClick()
@@ -242,8 +227,7 @@ class HomeFeedTest {
     /** The podcast box opens the podcast's page, and its "all" link the podcast site, in the podcast web view. */
     @Test
     fun podcastOpensItsWebView() {
-        val main = AppHarness.launch()
-        val home = home(main)
+        val (main, home) = launchHome()
         val podcast = news.filter { it["type"].asInt == 28 }.minByOrNull { it["age"].asInt }!!
         val box = holder(home) { it.podCast != null }.itemView
         AppHarness.waitUntil(1) { false }
@@ -253,7 +237,6 @@ class HomeFeedTest {
         val item = (timeline(home).adapter as HomeAdapter).dataList.first { it.podCast != null }.podCast!!
         assertEquals(item.data!!.first().url + "?iswebview=1", shadowOf(web).lastLoadedUrl)
         assertTrue(shadowOf(web).lastLoadedUrl.contains(podcast["id"].asString))
-
         main.onBackPressed()
         assertTrue(AppHarness.waitUntil { top(main) is MainFragment })
         AppHarness.waitUntil(1) { false }
@@ -266,8 +249,7 @@ class HomeFeedTest {
     /** The embedded video's subscribe button leaves for the YouTube app, as an intent. */
     @Test
     fun youtubeLinkLeavesAsIntent() {
-        val main = AppHarness.launch()
-        val home = home(main)
+        val (main, home) = launchHome()
         holder(home) { it.isEmbedVideo }.itemView.findViewById<View>(R.id.btnSubYtb).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -281,8 +263,7 @@ class HomeFeedTest {
      */
     @Test
     fun emptyOrFailedFeedShowsNoRows() {
-        val main = AppHarness.launch()
-        val home = home(main)
+        val (_, home) = launchHome()
         val backend = AppHarness.startBackend()
         val list = timeline(home)
         val again = home.requireView().findViewById<View>(R.id.tvTryAgain)
@@ -291,11 +272,11 @@ class HomeFeedTest {
             home.onRefresh()
             assertTrue(AppHarness.waitUntil { again.isShown })
             assertFalse(list.isShown)
-            assertTrue(listTitles(home).isEmpty())
+            assertTrue(listTitles(home.requireView()).isEmpty())
         } finally {
             backend.breakRoute("home", 0)
             again.performClick()
-            assertTrue(AppHarness.waitUntil { list.isShown && !again.isShown && listTitles(home).isNotEmpty() })
+            assertTrue(AppHarness.waitUntil { list.isShown && !again.isShown && listTitles(home.requireView()).isNotEmpty() })
         }
     }
 }
