@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,8 +50,9 @@ class HomeFeedTest {
 
     private fun title(n: JsonObject) = n["title"].asString
 
-    /** The app's tap debounce lives for the process; Robolectric restarts the clock for each test, so an earlier test's tap time is cleared. */
+    /** The app's tap debounce lives for the process; Robolectric restarts the clock for each test, so the tap time is cleared around each. */
     @Before
+    @After
     fun clearLastTap() {
         ViewUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ViewUtils.instance, 0L)
     }
