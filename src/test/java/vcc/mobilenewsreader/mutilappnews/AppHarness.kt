@@ -40,6 +40,9 @@ object AppHarness {
     /** From the launcher activity to the main screen, as a user's start takes it. */
     fun launch(): MainActivity {
         startBackend()
+        // The tap debounce outlives a test, while each test's clock starts again.
+        vcc.mobilenewsreader.mutilappnews.utils.ViewUtils::class.java.getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(vcc.mobilenewsreader.mutilappnews.utils.ViewUtils.instance, Long.MIN_VALUE / 2)
         // A device has an Android id; Robolectric's has none until it is set.
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")

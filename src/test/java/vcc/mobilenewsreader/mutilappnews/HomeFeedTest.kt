@@ -13,11 +13,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +24,6 @@ import org.robolectric.annotation.Config
 import vcc.mobilenewsreader.mutilappnews.adapter.home.HomeAdapter
 import vcc.mobilenewsreader.mutilappnews.model.Data
 import vcc.mobilenewsreader.mutilappnews.utils.AppConstants
-import vcc.mobilenewsreader.mutilappnews.utils.ViewUtils
 import vcc.mobilenewsreader.mutilappnews.view.activity.main.MainActivity
 import vcc.mobilenewsreader.mutilappnews.view.fragment.detailnews.DetailNewsFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.home.HomeFragment
@@ -49,13 +46,6 @@ class HomeFeedTest {
     private val textNews = news.filter { it["type"].asInt != 13 && !it.has("paid") }.sortedBy { it["age"].asInt }
 
     private fun title(n: JsonObject) = n["title"].asString
-
-    /** The app's tap debounce lives for the process; Robolectric restarts the clock for each test, so the tap time is cleared around each. */
-    @Before
-    @After
-    fun clearLastTap() {
-        ViewUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ViewUtils.instance, 0L)
-    }
 
     private fun fragments(f: List<Fragment>): List<Fragment> = f + f.flatMap { fragments(it.childFragmentManager.fragments) }
 

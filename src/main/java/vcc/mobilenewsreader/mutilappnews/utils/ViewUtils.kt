@@ -11,8 +11,7 @@ class ViewUtils private constructor() {
 
     fun canClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        // A clock behind the last click (a restarted test clock) counts as no recent click.
-        if (lastClickTime != 0L && now - lastClickTime in 0 until MIN_CLICK_INTERVAL) return false
+        if (now - lastClickTime < MIN_CLICK_INTERVAL) return false
         lastClickTime = now
         return true
     }
