@@ -12,6 +12,7 @@ import vcc.mobilenewsreader.mutilappnews.R
 import vcc.mobilenewsreader.mutilappnews.adapter.detailnews.child.BottomRelationNewsAdapter
 import vcc.mobilenewsreader.mutilappnews.adapter.viewholder.BlankHolder
 import vcc.mobilenewsreader.mutilappnews.adapter.viewholder.FooterHolder
+import vcc.mobilenewsreader.mutilappnews.adapter.viewholder.detailnews.DetailBodyHolder
 import vcc.mobilenewsreader.mutilappnews.adapter.viewholder.detailnews.DetailGiftPhotoHolder
 import vcc.mobilenewsreader.mutilappnews.adapter.viewholder.detailnews.DetailHeaderHolder
 import vcc.mobilenewsreader.mutilappnews.adapter.viewholder.detailnews.DetailReadMoreHolder
@@ -36,8 +37,8 @@ import vcc.mobilenewsreader.mutilappnews.utils.AppConstants
 /**
  * The article screen's rows: one row per ChildNewsDetailNative of dataList, which is the
  * fragment's own list (the fragment adds to it and notifies), so adapter positions and list
- * indexes are the same. The row kind comes from the item's type; rows without a holder of their
- * own (body blocks such as text and photos) stay empty.
+ * indexes are the same. The row kind comes from the item's type; body blocks (text, photos,
+ * quotes) share DetailBodyHolder, and other rows without a holder of their own stay empty.
  */
 class DetailNewsAdapter(
     private val activity: Activity,
@@ -64,6 +65,10 @@ class DetailNewsAdapter(
         private const val TYPE_VIDEO = 8
         private const val TYPE_ADS = 9
         private const val TYPE_FOOTER = 10
+        private const val TYPE_BODY = 11
+        /** Body block types of setUpListNew and the photo rows built from albums. */
+        private val BODY_TYPES = setOf("p", "div", "a", "h1", "h2", "h3", "h4", "h5", "h6", "content", "contentv2",
+            "simpleQuote", "photo", "caption_grib_album", "grib_album_1_size_2", "grib_album_1_size_3", "grib_album_1_plus")
         /** Ad zone of the row above the article header. */
         private const val ZONE_ADS_HEADER = 2020293
     }
@@ -165,6 +170,7 @@ class DetailNewsAdapter(
             "type_ads_in_relation" -> TYPE_ADS
             "type_footer" -> TYPE_FOOTER
             null -> if (item.showInpage || item.idAds != 0) TYPE_ADS else TYPE_BLANK
+            in BODY_TYPES -> TYPE_BODY
             else -> TYPE_BLANK
         }
     }
@@ -184,6 +190,7 @@ class DetailNewsAdapter(
             TYPE_GIF -> DetailGiftPhotoHolder(VideoBasicBinding.inflate(inflater, parent, false), activity, callback)
             TYPE_VIDEO -> DetailVideoStreamHolder(VideoBasicBinding.inflate(inflater, parent, false), activity, callback)
             TYPE_ADS -> AdsSdkHolder(inflater.inflate(R.layout.item_ads_sdk, parent, false))
+            TYPE_BODY -> DetailBodyHolder(inflater.inflate(R.layout.item_detail_body, parent, false), callback)
             TYPE_FOOTER -> FooterHolder(ItemLoadingBinding.inflate(inflater, parent, false), activity)
             else -> BlankHolder(inflater.inflate(R.layout.item_blank, parent, false))
         }
@@ -194,6 +201,7 @@ class DetailNewsAdapter(
         when (holder) {
             is DetailHeaderHolder -> holder.setData(item, nativeType, callback, isSetAudioListener)
             is DetailWebViewHolder -> holder.setData(item)
+            is DetailBodyHolder -> holder.setData(item, nativeType)
             is DetailTagHolder -> holder.setData(item, nativeType)
             is DetailShareBottomHolder -> holder.setData(item)
             is DetailReadMoreHolder -> holder.setData(item, callback, position, nativeType)

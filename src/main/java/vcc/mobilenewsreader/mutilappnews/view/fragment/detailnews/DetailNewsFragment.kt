@@ -2272,6 +2272,8 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
 
 			dataIntent?.apply {
 				id_2 = newsId
+				// The audio player is handed over by this id (setAudio).
+				this@DetailNewsFragment.setId(newsId)
 				link = url
 				this@DetailNewsFragment.type = "$type"
 				algId = algid
