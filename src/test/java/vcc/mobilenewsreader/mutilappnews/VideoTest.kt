@@ -1,0 +1,75 @@
+package vcc.mobilenewsreader.mutilappnews
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import vcc.mobilenewsreader.mutilappnews.model.Data
+import vcc.mobilenewsreader.mutilappnews.player_controller.PlayerController
+import vcc.mobilenewsreader.mutilappnews.utils.PrefsUtil
+import vcc.mobilenewsreader.mutilappnews.view.activity.main.MainActivity
+import vcc.mobilenewsreader.mutilappnews.view.fragment.home.HomeFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.video_new.ListVideoFragment
+
+@RunWith(RobolectricTestRunner::class)
+class VideoTest {
+    private val data: JsonObject = JsonParser().parse(
+        java.io.InputStreamReader(javaClass.getResourceAsStream("/backend/data.json")!!, Charsets.UTF_8)
+    ).asJsonObject
+    private val videoType = data.getAsJsonObject("configNews").get("NewsVideoType").asInt
+    private val videos = data.getAsJsonArray("news").map { it.asJsonObject }.filter { it.get("type").asInt == videoType }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+    private inline fun <reified T : Fragment> MainActivity.frag(): T? = all(supportFragmentManager).filterIsInstance<T>().lastOrNull()
+
+    /** Row [i] of the screen's list, scrolled into view. */
+    private fun row(list: RecyclerView, i: Int): View {
+        list.scrollToPosition(i)
+        AppHarness.waitUntil(2) { list.findViewHolderForAdapterPosition(i) != null }
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** The texts of each row of the screen's list, in order. */
+    private fun rows(list: RecyclerView?): List<List<String>> =
+        (0 until (list?.adapter?.itemCount ?: 0)).map { AppHarness.texts(row(list!!, it)) }
+
+    /** The main screen, with config's video type saved and the home feed shown. */
+    private fun start(): Pair<MainActivity, HomeFragment> {
+        val main = AppHarness.launch()
+        assertTrue(AppHarness.waitUntil {
+            PrefsUtil.getInstance(main).getPref("TYPE_DETAIL_VIDEO", "") == "$videoType" && main.frag<HomeFragment>() != null
+        })
+        return main to main.frag<HomeFragment>()!!
+    }
+
+    /** A video item opens the video list: that video on top, then the next videos; it plays, and its share link goes out. */
+    @Test
+    fun videoItemOpensTheVideoList() {
+        val (main, home) = start()
+        val first = videos[0]
+        home.onClickNews(Data(newsId = first.get("id").asString, avatar = "", type = videoType), null)
+        var list: RecyclerView? = null
+        assertTrue(AppHarness.waitUntil {
+            list = main.frag<ListVideoFragment>()?.view?.findViewById(R.id.recycler_view)
+            (list?.adapter?.itemCount ?: 0) >= videos.size
+        })
+        val rows = rows(list)
+        videos.forEachIndexed { i, v -> assertTrue(rows[i].contains(v.get("title").asString)) }
+
+        assertTrue(PlayerController.getInstance(main).isPlaying)
+        assertEquals(View.VISIBLE, main.frag<ListVideoFragment>()!!.view!!.findViewById<View>(R.id.layout_run_player_view).visibility)
+
+        row(list!!, 0).findViewById<View>(R.id.imgLinkOut).performClick()
+        val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(first.get("id").asString + ".htm"))
+    }
+}
