@@ -18,6 +18,7 @@ import vcc.mobilenewsreader.mutilappnews.player_controller.PlayerController
 import vcc.mobilenewsreader.mutilappnews.utils.PrefsUtil
 import vcc.mobilenewsreader.mutilappnews.view.activity.main.MainActivity
 import vcc.mobilenewsreader.mutilappnews.view.fragment.home.HomeFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.video.full_video.FullVideoFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.video_new.ListVideoFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +72,22 @@ class VideoTest {
         row(list!!, 0).findViewById<View>(R.id.imgLinkOut).performClick()
         val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(first.get("id").asString + ".htm"))
+    }
+
+    /** Home's video box opens the full video screen: the tapped video on top and playing, then the other videos. */
+    @Test
+    fun homeVideoOpensTheFullVideoList() {
+        val (main, home) = start()
+        val picked = videos[2]
+        home.onClickFullVideo(picked.get("id").asLong, 0)
+        var list: RecyclerView? = null
+        assertTrue(AppHarness.waitUntil {
+            list = main.frag<FullVideoFragment>()?.view?.findViewById(R.id.recycler_view)
+            (list?.adapter?.itemCount ?: 0) >= videos.size
+        })
+        val expected = listOf(picked) + videos.filter { it !== picked }
+        val rows = rows(list)
+        expected.forEachIndexed { i, v -> assertTrue(rows[i].contains(v.get("title").asString)) }
+        assertTrue(PlayerController.getInstance(main).isPlaying)
     }
 }
