@@ -18,7 +18,9 @@ import vcc.mobilenewsreader.mutilappnews.player_controller.PlayerController
 import vcc.mobilenewsreader.mutilappnews.utils.PrefsUtil
 import vcc.mobilenewsreader.mutilappnews.view.activity.main.MainActivity
 import vcc.mobilenewsreader.mutilappnews.view.fragment.home.HomeFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.video.category.VideoCategoryFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.video.full_video.FullVideoFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.video.zone.ListZoneVideoFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.video_new.ListVideoFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,5 +91,32 @@ class VideoTest {
         val rows = rows(list)
         expected.forEachIndexed { i, v -> assertTrue(rows[i].contains(v.get("title").asString)) }
         assertTrue(PlayerController.getInstance(main).isPlaying)
+    }
+
+    /** Home's video link opens the video section, which lists the video zones; a zone lists only its own videos. */
+    @Test
+    fun videoSectionListsZonesAndAZoneItsVideos() {
+        val (main, home) = start()
+        home.onClickItemVideo(null, 0)
+        val zones = data.getAsJsonArray("zones").map { it.asJsonObject }
+        val videoZones = zones.filter { z -> z.has("video") || zones.any { it.has("video") && it.get("id") == z.get("parent") } }
+        var list: RecyclerView? = null
+        assertTrue(AppHarness.waitUntil {
+            list = main.frag<VideoCategoryFragment>()?.view?.findViewById(R.id.rclNewZone)
+            (list?.adapter?.itemCount ?: 0) >= videoZones.size + videos.size
+        })
+        val rows = rows(list)
+        videoZones.forEachIndexed { i, z -> assertEquals(listOf(z.get("name").asString), rows[i]) }
+        videos.forEach { v -> assertTrue(rows.any { it.contains(v.get("title").asString) }) }
+
+        val zone = videoZones.last()
+        row(list!!, videoZones.size - 1).findViewById<View>(R.id.item_category_zone_header).performClick()
+        assertTrue(AppHarness.waitUntil {
+            list = main.frag<ListZoneVideoFragment>()?.view?.findViewById(R.id.rclNewZone)
+            (list?.adapter?.itemCount ?: 0) > 0
+        })
+        val own = videos.filter { it.get("zone") == zone.get("id") }.map { it.get("title").asString }
+        assertEquals(own, rows(list).map { r -> r.first { it in videos.map { v -> v.get("title").asString } } })
+        assertTrue(AppHarness.texts(main.frag<ListZoneVideoFragment>()!!.view!!).contains(zone.get("name").asString))
     }
 }

@@ -2,34 +2,44 @@ package vcc.mobilenewsreader.mutilappnews.view.fragment.video.category
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import vcc.mobilenewsreader.mutilappnews.R
+import vcc.mobilenewsreader.mutilappnews.adapter.CategoriesMenuAdapter
 import vcc.mobilenewsreader.mutilappnews.adapter.LatestNewAdapter
 import vcc.mobilenewsreader.mutilappnews.base.BaseFragment
 import vcc.mobilenewsreader.mutilappnews.databinding.FragmentZoneBinding
 import vcc.mobilenewsreader.mutilappnews.interface_event.OnClickItemLatestNew
 import vcc.mobilenewsreader.mutilappnews.interface_event.OnLoadRelationNews
+import vcc.mobilenewsreader.mutilappnews.interface_event.OnMenuListenener
+import vcc.mobilenewsreader.mutilappnews.model.Childs
 import vcc.mobilenewsreader.mutilappnews.model.Data
 import vcc.mobilenewsreader.mutilappnews.model.ads.video.ResponseVideoAds
+import vcc.mobilenewsreader.mutilappnews.model.menu.Category
 import vcc.mobilenewsreader.mutilappnews.model.request.PostEntity
+import vcc.mobilenewsreader.mutilappnews.model.video.MenuZoneRespone
 import vcc.mobilenewsreader.mutilappnews.model.video.VideoResponse
 import vcc.mobilenewsreader.mutilappnews.navigationmanager.NavigationManager
 import vcc.mobilenewsreader.mutilappnews.view.fragment.video.full_video.FullVideoFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.video.toData
 import vcc.mobilenewsreader.mutilappnews.view.fragment.video.video_list.VideoManager
 import vcc.mobilenewsreader.mutilappnews.view.fragment.video.video_list.VideoPresenterImpl
+import vcc.mobilenewsreader.mutilappnews.view.fragment.video.zone.ListZoneVideoFragment
 
 /**
- * The video section (home video box, menu item 0): the latest videos; a tap plays the video in
- * FullVideoFragment. tab is the main tab it was opened from (0 home, 4 menu).
+ * The video section (home video box, menu item 0): the video zones, each opening its
+ * ListZoneVideoFragment, above the latest videos; a video tap plays it in FullVideoFragment. tab is
+ * the main tab it was opened from (0 home, 4 menu).
  */
 class VideoCategoryFragment :
     BaseFragment<FragmentZoneBinding, VideoManager.View, VideoPresenterImpl>(FragmentZoneBinding::inflate),
-    VideoManager.View, OnClickItemLatestNew {
+    VideoManager.View, OnClickItemLatestNew, OnMenuListenener {
 
     private var tab = 0
     private val listVideo = mutableListOf<Data>()
     private var adapter: LatestNewAdapter? = null
+    private val listZone = mutableListOf<Category>()
+    private val zoneAdapter by lazy { CategoriesMenuAdapter(requireContext(), listZone, this) }
 
     override fun createPresenter() = VideoPresenterImpl(retrofitNew, retrofitAds, this)
 
@@ -44,8 +54,9 @@ class VideoCategoryFragment :
         adapter = LatestNewAdapter(requireContext(), listVideo, VideoCategoryFragment::class.java.simpleName)
         adapter?.setOnClickItemLatestNew(this)
         adapter?.setPageId(returnPageId())
-        bindingOrNull?.rclNewZone?.adapter = adapter
+        bindingOrNull?.rclNewZone?.adapter = ConcatAdapter(zoneAdapter, adapter!!)
         bindingOrNull?.swipeZone?.setOnRefreshListener { loadVideos() }
+        mvpPresenter?.getVideoZones()
         loadVideos()
     }
 
@@ -72,6 +83,23 @@ class VideoCategoryFragment :
 
     override fun getListVideoFail() {
         bindingOrNull?.swipeZone?.isRefreshing = false
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun getVideoZonesSuccess(menuZoneRespone: MenuZoneRespone) {
+        listZone.clear()
+        menuZoneRespone.data.orEmpty().forEach { listZone.add(Category(it.id, it.name)) }
+        zoneAdapter.notifyDataSetChanged()
+    }
+
+    override fun onClickItemCategoty(category: Category, position: Int) {
+        navigationManager?.openFragment(
+            ListZoneVideoFragment.newInstance(category.id.toString(), category.name ?: ""),
+            true, NavigationManager.LayoutType.ADD, true
+        )
+    }
+
+    override fun onClickItemOtherNew(childs: Childs, position: Int) {
     }
 
     override fun getAdsVideoSuccess(responseVideoAds: ResponseVideoAds) {

@@ -4,9 +4,11 @@ import retrofit2.Retrofit
 import vcc.mobilenewsreader.mutilappnews.base.BasePresenter
 import vcc.mobilenewsreader.mutilappnews.model.ads.video.ResponseVideoAds
 import vcc.mobilenewsreader.mutilappnews.model.request.PostEntity
+import vcc.mobilenewsreader.mutilappnews.model.video.MenuZoneRespone
 import vcc.mobilenewsreader.mutilappnews.model.video.VideoResponse
 import vcc.mobilenewsreader.mutilappnews.service.ApiCallback
 import vcc.mobilenewsreader.mutilappnews.service.model.AdsService
+import vcc.mobilenewsreader.mutilappnews.service.model.NewService
 import vcc.mobilenewsreader.mutilappnews.service.model.VideoService
 
 /**
@@ -17,6 +19,7 @@ class VideoPresenterImpl(retrofit: Retrofit?, retrofitAds: Retrofit?,
                          videoManager: VideoManager.View) : BasePresenter<VideoManager.View>(), VideoManager.Presenter {
     private val videoService: VideoService? = retrofit?.create(VideoService::class.java)
     private val adsService: AdsService? = retrofitAds?.create(AdsService::class.java)
+    private val newService: NewService? = retrofit?.create(NewService::class.java)
 
     init {
         attachView(videoManager)
@@ -82,4 +85,20 @@ class VideoPresenterImpl(retrofit: Retrofit?, retrofitAds: Retrofit?,
                 })
     }
 
+    /** The video zones (channels); a failure leaves the screen without them. */
+    override fun getVideoZones() {
+        if (getMvpView() == null) return
+        addSubscription(newService?.getVideoZoneChannel(PostEntity()),
+                object : ApiCallback<MenuZoneRespone>() {
+                    override fun onSuccess(model: MenuZoneRespone?) {
+                        model?.let { getMvpView()?.getVideoZonesSuccess(it) }
+                    }
+
+                    override fun onFailure(msg: String) {
+                    }
+
+                    override fun onFinish() {
+                    }
+                })
+    }
 }
