@@ -1,6 +1,7 @@
 package vcc.mobilenewsreader.mutilappnews
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -12,12 +13,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import vcc.mobilenewsreader.mutilappnews.adapter.viewholder.detailnews.DetailVideoStreamHolder
 import vcc.mobilenewsreader.mutilappnews.model.Data
+import vcc.mobilenewsreader.mutilappnews.model.detailnews.OptParDetailNews
+import vcc.mobilenewsreader.mutilappnews.utils.AppConstants
 import vcc.mobilenewsreader.mutilappnews.player_controller.PlayerController
 import vcc.mobilenewsreader.mutilappnews.utils.PrefsUtil
 import vcc.mobilenewsreader.mutilappnews.view.activity.main.MainActivity
+import vcc.mobilenewsreader.mutilappnews.view.fragment.detailnews.DetailNewsFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.home.HomeFragment
+import vcc.mobilenewsreader.mutilappnews.view.fragment.video.full_screen_video.FullScreenVideoFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.video.category.VideoCategoryFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.video.full_video.FullVideoFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.video.zone.ListZoneVideoFragment
@@ -118,5 +125,32 @@ class VideoTest {
         val own = videos.filter { it.get("zone") == zone.get("id") }.map { it.get("title").asString }
         assertEquals(own, rows(list).map { r -> r.first { it in videos.map { v -> v.get("title").asString } } })
         assertTrue(AppHarness.texts(main.frag<ListZoneVideoFragment>()!!.view!!).contains(zone.get("name").asString))
+    }
+
+    /** An article's video opens full screen in landscape and plays; Back in landscape closes it and frees the orientation. */
+    @Test
+    fun articleVideoPlaysFullScreenInLandscape() {
+        val (main, home) = start()
+        val article = data.getAsJsonArray("news").map { it.asJsonObject }
+            .first { it.get("type").asInt != videoType && it.toString().contains("videoStream") }
+        home.onClickNews(Data(newsId = article.get("id").asString, type = article.get("type").asInt),
+            OptParDetailNews(AppConstants.KeyTypeDetailNative.TYPE_UI_NEWS_MAIN, "10001"))
+        var block: View? = null
+        assertTrue(AppHarness.waitUntil {
+            val list = main.frag<DetailNewsFragment>()?.view?.findViewById<RecyclerView>(R.id.rcl_news_view) ?: return@waitUntil false
+            block = (0 until (list.adapter?.itemCount ?: 0)).map { row(list, it) }
+                .firstOrNull { list.getChildViewHolder(it) is DetailVideoStreamHolder }
+            block != null
+        })
+        block!!.performClick()
+        assertTrue(AppHarness.waitUntil { main.frag<FullScreenVideoFragment>()?.isResumed == true })
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, main.requestedOrientation)
+        assertTrue(PlayerController.getInstance(main).isPlaying)
+
+        RuntimeEnvironment.setQualifiers("+land")
+        main.onBackPressed()
+        assertTrue(AppHarness.waitUntil { main.frag<FullScreenVideoFragment>() == null })
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, main.requestedOrientation)
+        assertTrue(main.frag<DetailNewsFragment>() != null)
     }
 }
