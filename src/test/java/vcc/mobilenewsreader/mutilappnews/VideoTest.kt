@@ -21,6 +21,7 @@ import vcc.mobilenewsreader.mutilappnews.model.detailnews.OptParDetailNews
 import vcc.mobilenewsreader.mutilappnews.utils.AppConstants
 import vcc.mobilenewsreader.mutilappnews.player_controller.PlayerController
 import vcc.mobilenewsreader.mutilappnews.utils.PrefsUtil
+import vcc.mobilenewsreader.mutilappnews.utils.ViewUtils
 import vcc.mobilenewsreader.mutilappnews.view.activity.main.MainActivity
 import vcc.mobilenewsreader.mutilappnews.view.fragment.detailnews.DetailNewsFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.home.HomeFragment
@@ -42,18 +43,20 @@ class VideoTest {
     private inline fun <reified T : Fragment> MainActivity.frag(): T? = all(supportFragmentManager).filterIsInstance<T>().lastOrNull()
 
     /** Row [i] of the screen's list, scrolled into view. */
-    private fun row(list: RecyclerView, i: Int): View {
+    private fun row(list: RecyclerView, i: Int): View? {
         list.scrollToPosition(i)
         AppHarness.waitUntil(2) { list.findViewHolderForAdapterPosition(i) != null }
-        return list.findViewHolderForAdapterPosition(i)!!.itemView
+        return list.findViewHolderForAdapterPosition(i)?.itemView
     }
 
     /** The texts of each row of the screen's list, in order. */
     private fun rows(list: RecyclerView?): List<List<String>> =
-        (0 until (list?.adapter?.itemCount ?: 0)).map { AppHarness.texts(row(list!!, it)) }
+        (0 until (list?.adapter?.itemCount ?: 0)).map { AppHarness.texts(row(list!!, it)!!) }
 
     /** The main screen, with config's video type saved and the home feed shown. */
     private fun start(): Pair<MainActivity, HomeFragment> {
+        // ViewUtils outlives a test while Robolectric's clock starts over: an earlier test's tap would block taps.
+        ViewUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ViewUtils.getInstance(), 0L)
         val main = AppHarness.launch()
         assertTrue(AppHarness.waitUntil {
             PrefsUtil.getInstance(main).getPref("TYPE_DETAIL_VIDEO", "") == "$videoType" && main.frag<HomeFragment>() != null
@@ -78,7 +81,7 @@ class VideoTest {
         assertTrue(PlayerController.getInstance(main).isPlaying)
         assertEquals(View.VISIBLE, main.frag<ListVideoFragment>()!!.view!!.findViewById<View>(R.id.layout_run_player_view).visibility)
 
-        row(list!!, 0).findViewById<View>(R.id.imgLinkOut).performClick()
+        row(list!!, 0)!!.findViewById<View>(R.id.imgLinkOut).performClick()
         val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(first.get("id").asString + ".htm"))
     }
@@ -98,6 +101,10 @@ class VideoTest {
         val rows = rows(list)
         expected.forEachIndexed { i, v -> assertTrue(rows[i].contains(v.get("title").asString)) }
         assertTrue(PlayerController.getInstance(main).isPlaying)
+
+        // A tapped row comes to the top.
+        row(list!!, 2)!!.performClick()
+        assertTrue(AppHarness.waitUntil { AppHarness.texts(row(list!!, 0)!!).contains(expected[2].get("title").asString) })
     }
 
     /** Home's video link opens the video section, which lists the video zones; a zone lists only its own videos. */
@@ -117,7 +124,7 @@ class VideoTest {
         videos.forEach { v -> assertTrue(rows.any { it.contains(v.get("title").asString) }) }
 
         val zone = videoZones.last()
-        row(list!!, videoZones.size - 1).findViewById<View>(R.id.item_category_zone_header).performClick()
+        row(list!!, videoZones.size - 1)!!.findViewById<View>(R.id.item_category_zone_header).performClick()
         assertTrue(AppHarness.waitUntil {
             list = main.frag<ListZoneVideoFragment>()?.view?.findViewById(R.id.rclNewZone)
             (list?.adapter?.itemCount ?: 0) > 0
@@ -138,7 +145,7 @@ class VideoTest {
         var block: View? = null
         assertTrue(AppHarness.waitUntil {
             val list = main.frag<DetailNewsFragment>()?.view?.findViewById<RecyclerView>(R.id.rcl_news_view) ?: return@waitUntil false
-            block = (0 until (list.adapter?.itemCount ?: 0)).map { row(list, it) }
+            block = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { row(list, it) }
                 .firstOrNull { list.getChildViewHolder(it) is DetailVideoStreamHolder }
             block != null
         })
