@@ -84,6 +84,13 @@ class VideoTest {
         row(list!!, 0)!!.findViewById<View>(R.id.imgLinkOut).performClick()
         val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(first.get("id").asString + ".htm"))
+
+        // A next video's row opens that video's own list.
+        row(list!!, 1)!!.performClick()
+        assertTrue(AppHarness.waitUntil {
+            val top = all(main.supportFragmentManager).filterIsInstance<ListVideoFragment>()
+            top.size == 2 && top[1].newsId == videos[1].get("id").asString
+        })
     }
 
     /** Home's video box opens the full video screen: the tapped video on top and playing, then the other videos. */
