@@ -22,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,7 +35,6 @@ import vcc.mobilenewsreader.mutilappnews.model.Data
 import vcc.mobilenewsreader.mutilappnews.player_controller.AudioController
 import vcc.mobilenewsreader.mutilappnews.utils.AppConstants
 import vcc.mobilenewsreader.mutilappnews.utils.PopupWindowCommon
-import vcc.mobilenewsreader.mutilappnews.utils.ViewUtils
 import vcc.mobilenewsreader.mutilappnews.view.activity.full_image.FullImageActivity
 import vcc.mobilenewsreader.mutilappnews.view.activity.main.MainActivity
 import vcc.mobilenewsreader.mutilappnews.view.fragment.detailnews.DetailNewsFragment
@@ -52,12 +50,6 @@ class ArticleTest {
     private val data: JsonObject = JsonParser().parse(
         java.io.InputStreamReader(javaClass.getResourceAsStream("/backend/data.json")!!, Charsets.UTF_8)
     ).asJsonObject
-
-    /** The tap throttle keeps its last tap time from an earlier test, while the clock starts again with each test. */
-    @Before
-    fun forgetLastTap() {
-        ViewUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ViewUtils.getInstance(), 0L)
-    }
 
     private fun news(id: String) = data.getAsJsonArray("news").map { it.asJsonObject }.first { it["id"].asString == id }
 

@@ -21,7 +21,6 @@ import vcc.mobilenewsreader.mutilappnews.model.detailnews.OptParDetailNews
 import vcc.mobilenewsreader.mutilappnews.utils.AppConstants
 import vcc.mobilenewsreader.mutilappnews.player_controller.PlayerController
 import vcc.mobilenewsreader.mutilappnews.utils.PrefsUtil
-import vcc.mobilenewsreader.mutilappnews.utils.ViewUtils
 import vcc.mobilenewsreader.mutilappnews.view.activity.main.MainActivity
 import vcc.mobilenewsreader.mutilappnews.view.fragment.detailnews.DetailNewsFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.home.HomeFragment
@@ -55,8 +54,6 @@ class VideoTest {
 
     /** The main screen, with config's video type saved and the home feed shown. */
     private fun start(): Pair<MainActivity, HomeFragment> {
-        // ViewUtils outlives a test while Robolectric's clock starts over: an earlier test's tap would block taps.
-        ViewUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ViewUtils.getInstance(), 0L)
         val main = AppHarness.launch()
         assertTrue(AppHarness.waitUntil {
             PrefsUtil.getInstance(main).getPref("TYPE_DETAIL_VIDEO", "") == "$videoType" && main.frag<HomeFragment>() != null
