@@ -46,6 +46,7 @@ public final class NewsBackend {
     final Map<Integer, JsonObject> zones = new LinkedHashMap<>();
     final Content content;
     final People people;
+    final NotifySocket socket = new NotifySocket();
     private final HttpServer server;
 
     private NewsBackend(int port) throws IOException {

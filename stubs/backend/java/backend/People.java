@@ -37,6 +37,7 @@ final class People {
     /** Per device: ids of notifications read, and the registration sent. */
     private final Map<String, Set<String>> read = new HashMap<>();
     private final Map<String, JsonObject> devices = new HashMap<>();
+    private final Map<String, String> registeredFrom = new HashMap<>();
     private int seq = 100;
 
     People(NewsBackend b) {
@@ -335,10 +336,10 @@ final class People {
 
     // ---- notifications (/notify/) ----
 
-    /** The device a request comes from: an X-Device-Id header, else the caller's address. */
+    /** The device a request comes from: the deviceId its address registered (the app names itself only there), else the address. */
     String device(Req r) {
-        String d = r.header("X-Device-Id");
-        return d != null ? d : r.ex.getRemoteAddress().getAddress().getHostAddress();
+        String a = r.ex.getRemoteAddress().getAddress().getHostAddress();
+        return registeredFrom.getOrDefault(a, a);
     }
 
     int unread(String device) {
@@ -350,7 +351,7 @@ final class People {
 
     JsonObject registered(String device) {
         JsonObject reg = devices.get(device);
-        return obj("result", obj("badge", unread(device), "extension", obj("secretId", reg == null ? null : s(reg, "secretId"))));
+        return obj("result", obj("badge", unread(device), "extension", obj("secretId", reg == null ? null : s(reg, "secretId"), "token", reg == null ? null : s(reg, "token"), "notify", reg == null ? null : i(reg, "notify"))));
     }
 
     Object notify(Req r) {
@@ -374,6 +375,7 @@ final class People {
             case "register": {
                 String id = r.s("deviceID", "deviceId", "iDeviceId", "device_id");
                 if (id == null) return obj("result", null, "message", "deviceId missing");
+                registeredFrom.put(r.ex.getRemoteAddress().getAddress().getHostAddress(), device = id);
                 devices.put(device, obj("deviceId", id, "token", r.s("deviceToken", "iRegistrationToken", "iMobileUUID"),
                         "notify", r.i(1, "isNotify", "notificationSettings", "isNotification"), "secretId", md5(id).substring(0, 16)));
                 return registered(device);
@@ -383,6 +385,18 @@ final class People {
                 JsonObject reg = devices.computeIfAbsent(device, k -> new JsonObject());
                 reg.addProperty("notify", r.i(1, "type"));
                 return registered(device);
+            }
+            case "socket": return Reply.redirect("http://127.0.0.1:" + b.socket.port() + "/");
+            case "push": {
+                // What a push (and the socket) carries for notification ?id=: the news item's keys and the notification's.
+                JsonObject n = null;
+                for (JsonElement e : b.data.getAsJsonArray("notifications")) if (s(e.getAsJsonObject(), "id").equals(r.s("id"))) n = e.getAsJsonObject();
+                if (n == null) return null;
+                JsonObject news = b.newsById.get(s(n, "news"));
+                JsonObject p = obj("NewsId", s(n, "news"), "Title", s(n, "title"), "Sapo", s(news, "sapo"), "Url", b.content.url(news),
+                        "content_type", String.valueOf(i(n, "contentType")), "notification_id", s(n, "id"), "community", "false", "orderID", "0");
+                b.socket.send(p.toString());
+                return p;
             }
             case "logout":
                 devices.remove(device);

@@ -61,6 +61,8 @@ class KotlinPermissions private constructor(private val activity: FragmentActivi
         override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
             if (requestCode != REQUEST_CODE) return
             request?.onResult(this, permissions, grantResults)
+            // The host activity hears the answer too, under REQUEST_CODE (MainActivity passes it to updateNotify).
+            activity?.onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults)
             request = null
             parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         }
@@ -68,7 +70,7 @@ class KotlinPermissions private constructor(private val activity: FragmentActivi
 
     companion object {
         private const val TAG = "KotlinPermissions"
-        private const val REQUEST_CODE = 7001
+        private const val REQUEST_CODE = 1004
 
         @JvmStatic
         fun with(activity: FragmentActivity) = KotlinPermissions(activity)
