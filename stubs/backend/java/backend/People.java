@@ -388,14 +388,14 @@ final class People {
             }
             case "socket": return Reply.redirect("http://127.0.0.1:" + b.socket.port() + "/");
             case "push": {
-                // What a push (and the socket) carries for notification ?id=: the news item's keys and the notification's.
+                // What a push carries for notification ?id= (the news item's keys and the notification's); via=socket also sends it there.
                 JsonObject n = null;
                 for (JsonElement e : b.data.getAsJsonArray("notifications")) if (s(e.getAsJsonObject(), "id").equals(r.s("id"))) n = e.getAsJsonObject();
                 if (n == null) return null;
                 JsonObject news = b.newsById.get(s(n, "news"));
                 JsonObject p = obj("NewsId", s(n, "news"), "Title", s(n, "title"), "Sapo", s(news, "sapo"), "Url", b.content.url(news),
                         "content_type", String.valueOf(i(n, "contentType")), "notification_id", s(n, "id"), "community", "false", "orderID", "0");
-                b.socket.send(p.toString());
+                if ("socket".equals(r.s("via"))) b.socket.send(p.toString());
                 return p;
             }
             case "logout":

@@ -190,7 +190,7 @@ class NotificationsTest {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("app").setData(payload.entrySet().associate { it.key to it.value.asString }).build())
         val nm = shadowOf(main.getSystemService(NotificationManager::class.java))
-        val shown = nm.allNotifications.last()
+        val shown = nm.allNotifications.last { it.extras.getString("android.title") == item.get("title").asString }
         val tap = shadowOf(shown.contentIntent).savedIntent
 
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, tap)
@@ -202,14 +202,16 @@ class NotificationsTest {
         assertEquals(item.get("news").asString, find(cold.supportFragmentManager, NotiDetailFragment::class.java)!!.pagerDataList[0].newsId)
     }
 
-    /** Job 27: the socket's message becomes the same system notification. */
+    /** Job 27: the socket's message becomes the same system notification, whose tap carries the article. */
     @Test
     fun socketMessageShowsNotification() {
         val main = AppHarness.launch()
         val item = notifications()[1]
         val nm = shadowOf(main.getSystemService(NotificationManager::class.java))
         AppHarness.waitUntil(2) { false }
-        backend("notify/push?id=" + item.get("id").asString)
+        backend("notify/push?via=socket&id=" + item.get("id").asString)
         assertTrue(AppHarness.waitUntil { nm.allNotifications.any { it.extras.getString("android.title") == item.get("title").asString } })
+        val tap = shadowOf(nm.allNotifications.last { it.extras.getString("android.title") == item.get("title").asString }.contentIntent).savedIntent
+        assertTrue(tap.getStringExtra(AppConstants.KeyTypeDetailNative.KEY_DATA)!!.contains(item.get("news").asString))
     }
 }
