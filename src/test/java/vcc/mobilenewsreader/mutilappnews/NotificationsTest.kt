@@ -17,7 +17,6 @@ import com.google.gson.JsonParser
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +29,6 @@ import vcc.mobilenewsreader.mutilappnews.service.ApiClient
 import vcc.mobilenewsreader.mutilappnews.service.MyFirebaseMessagingService
 import vcc.mobilenewsreader.mutilappnews.utils.AppConstants
 import vcc.mobilenewsreader.mutilappnews.utils.PrefsUtil
-import vcc.mobilenewsreader.mutilappnews.utils.ViewUtils
 import vcc.mobilenewsreader.mutilappnews.view.activity.main.MainActivity
 import vcc.mobilenewsreader.mutilappnews.view.fragment.notify.NotificationFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.notify.detail.NotiDetailFragment
@@ -38,12 +36,6 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.video.full_video.FullVide
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
-    @Before
-    fun forgetLastTap() {
-        // ViewUtils outlives a test while Robolectric's clock starts over: a tap time left by an earlier test would block taps.
-        ViewUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ViewUtils.getInstance(), 0L)
-    }
-
     /** Asks the back end as the app does, from this machine's address (the device that registered from it). */
     private fun backend(path: String, method: String = "GET", body: String? = null): JsonObject {
         val c = java.net.URL(ApiClient.baseHost + "/" + path).openConnection() as java.net.HttpURLConnection
