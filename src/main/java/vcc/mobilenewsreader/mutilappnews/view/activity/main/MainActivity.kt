@@ -27,6 +27,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.gson.Gson
 import java.io.IOException
 import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.charset.Charset
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -35,6 +36,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
@@ -47,7 +49,6 @@ import net.openid.appauth.EndSessionResponse
 import net.openid.appauth.ResponseTypeValues
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
-import net.openid.appauth.connectivity.DefaultConnectionBuilder
 import okio.Okio
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
@@ -55,6 +56,7 @@ import org.json.JSONObject
 import vcc.mobilenewsreader.mutilappnews.MyApplication
 import vcc.mobilenewsreader.mutilappnews.R
 import vcc.mobilenewsreader.mutilappnews.auth_state_manager.AuthStateManager
+import vcc.mobilenewsreader.mutilappnews.service.ApiClient
 import vcc.mobilenewsreader.mutilappnews.base.BaseActivity
 import vcc.mobilenewsreader.mutilappnews.base.BasePresenter
 import vcc.mobilenewsreader.mutilappnews.base.BaseView
@@ -114,6 +116,9 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
 
     var authService: AuthorizationService? = null
     var stateManager: AuthStateManager? = null
+    /** AppAuth's requests reach the identity server as served under ApiClient's base host. */
+    private val appAuthConfig = AppAuthConfiguration.Builder()
+        .setConnectionBuilder { uri -> URL(ApiClient.local(uri.toString())).openConnection() as HttpURLConnection }.build()
     private var mExecutor: ExecutorService? = null
 
     private var isStartedApp = false
@@ -179,7 +184,7 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
         // later then do nothing, and the !! uses throw.
         try {
             stateManager = AuthStateManager.getInstance(this)
-            authService = AuthorizationService(this)
+            authService = AuthorizationService(this, appAuthConfig)
             mExecutor = Executors.newSingleThreadExecutor()
         } catch (ex: java.lang.Exception) {
             ex.stackTrace
@@ -393,7 +398,7 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
         // nothing is fetched.
         mExecutor?.submit {
             try {
-                val conn: HttpURLConnection = DefaultConnectionBuilder.INSTANCE.openConnection(
+                val conn: HttpURLConnection = appAuthConfig.connectionBuilder.openConnection(
                     discoveryUri
                 )
                 conn.setRequestProperty("Authorization", "Bearer " + accessToken)
@@ -853,7 +858,7 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
             if (resp != null) { // authorization completed
 
                 // Init Auth service
-                authService = AuthorizationService(this)
+                authService = AuthorizationService(this, appAuthConfig)
                 stateManager?.updateAfterAuthorization(resp, ex)
                 this.authService?.performTokenRequest(
                     resp.createTokenExchangeRequest(),
