@@ -196,6 +196,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
             bundle.putInt(AppConstants.KeyTypeDetailNative.KEY_DETAIL_NEWS_UI_TYPE, optParDetailNews.typeDetailNews)
             bundle.putBoolean(AppConstants.KeyTypeDetailNative.KEY_DEEP_LINK_FB, optParDetailNews.isDeepLinkFb)
             bundle.putBoolean(AppConstants.KeyTypeDetailNative.IS_SEND_LOG2_DETAIL, optParDetailNews.isSendLog2)
+            bundle.putBoolean(AppConstants.KeyTypeDetailNative.KEY_PAID_NEWS, optParDetailNews.isPaidNews)
             fragment.arguments = bundle
             return fragment
         }

@@ -43,7 +43,8 @@ class CreateAccSuccessFragment : BaseFragment<FragmentCreateAccSuccessBinding, C
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         prefsUtil = PrefsUtil.getInstance(baseActivity)
-        val view:View = inflater.inflate(R.layout.fragment_create_acc_success,container,false)
+        // The base inflates the binding, through which bindView wires the start button.
+        val view: View = super.onCreateView(inflater, container, savedInstanceState)!!
         view.isFocusableInTouchMode = true
         view.requestFocus()
         // Consumes every key event except the release of the back key
