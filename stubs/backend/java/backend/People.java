@@ -266,7 +266,7 @@ final class People {
         JsonObject n = b.newsById.get(s(c, "news"));
         List<JsonObject> sub = comments.stream().filter(x -> s(c, "id").equals(s(x, "parent"))).collect(Collectors.toList());
         JsonObject o = obj("Id", s(c, "id"), "Content", s(c, "text"), "CreatedDate", s(c, "date"), "Date", s(c, "date"),
-                "PublishedDate", s(c, "date"), "ModifiedDate", s(c, "date"), "Likes", i(c, "likes"), "Liked", 0,
+                "PublishedDate", s(c, "date"), "ModifiedDate", s(c, "date"), "Likes", i(c, "likes"), "Liked", i(c, "likes"),
                 "ObjectId", Long.parseLong(s(c, "news")), "ObjectTitle", s(n, "title"), "ObjectType", 1, "ObjectUrl", n == null ? "" : b.content.url(n),
                 "ParentId", s(c, "parent") == null ? "0" : s(c, "parent"), "ReplyCount", sub.size(),
                 "SenderAvatar", s(c, "avatar") == null ? "" : s(c, "avatar").startsWith("http") ? s(c, "avatar") : b.content.img(r, s(c, "avatar")),
