@@ -172,8 +172,11 @@ final class Content {
         switch (p) {
             case "home": return home(r);
             case "config": return b.data.getAsJsonObject("configNews");
-            case "menu":
-                return obj("CategoriesBox", list(top(), z -> obj("Id", i(z, "id"), "Name", s(z, "name"), "ShortURL", s(z, "url"), "Logo", img(r, "zone-" + s(z, "url")))));
+            case "menu": {
+                JsonArray a = list(top(), z -> obj("Id", i(z, "id"), "Name", s(z, "name"), "ShortURL", s(z, "url"), "Logo", img(r, "zone-" + s(z, "url"))));
+                a.add(obj("Id", -1, "Name", "Ứng dụng khác", "Childs", b.data.getAsJsonArray("apps")));
+                return obj("CategoriesBox", a);
+            }
             case "zone": {
                 int z = r.i(0, "zone_id", "zoneId", "newsZoneId");
                 JsonObject o = newsList(r, all(n -> z != 0 && inZone(n, z)), 10);
@@ -429,7 +432,8 @@ final class Content {
                 "VideoStream", obj("s1", list(videos.subList(0, 1), n -> videoData(r, n)), "s2", new JsonArray(),
                         "s3", list(videos.subList(1, 3), n -> videoData(r, n))),
                 "BoxMultimedia", box(r, all(n -> n.has("series") && i(n, "type") != 28), 0),
-                "PodCast", obj("Data", items(r, all(n -> i(n, "type") == 28)), "Settings", obj("TimelinePosition", 24, "DisplayStyle", 1),
+                "BoxVideoEmbed", list(videos.subList(0, 1), n -> videoData(r, n)),
+                "PodCast", obj("Data", list(all(n -> i(n, "type") == 28), n -> put(item(r, n), "Name", s(n, "title"))), "Settings", obj("TimelinePosition", 24, "DisplayStyle", 1),
                         "Extension", obj("Url", SITE + "podcast.htm")),
                 "PaidNews", obj("Data", items(r, all(n -> n.has("paid"))), "Settings", obj("AttachToTimeline", 1, "TimelinePosition", 6, "BoxId", 1),
                         "InfoZone", obj("Name", s(paidZone, "name"), "Id", i(paidZone, "id"))));
