@@ -30,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPausedAsyncTask
+import java.util.concurrent.Executors
 import vcc.mobilenewsreader.mutilappnews.auth_state_manager.AuthStateManager
 import vcc.mobilenewsreader.mutilappnews.model.Data
 import vcc.mobilenewsreader.mutilappnews.service.ApiClient
@@ -192,14 +194,14 @@ class AccountTest {
 internal fun resetAuthState() =
     AuthStateManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
-/**
- * A fresh install: the app's process-wide prefs, sign-in state and click debounce are dropped (they outlive a test,
- * and the debounce refuses every tap while Robolectric's clock, reset per test, is behind its last click).
- */
+/** A fresh install: the app's process-wide prefs, sign-in state and tap debounce are dropped (they outlive a test). */
 internal fun freshInstall() {
     PrefsUtil::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     ViewUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ViewUtils.instance, 0L)
     resetAuthState()
+    // AppAuth's token requests are AsyncTasks; earlier tests leave the shared pool blocked (the Facebook SDK waits there
+    // for an ad-id service that never binds), so each test gives them a fresh one.
+    ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool())
 }
 
 internal fun config(): JsonObject = JsonParser().parse(AccountTest::class.java.getResourceAsStream("/backend/data.json")!!.reader())
