@@ -49,6 +49,8 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.menu.MenuFragment
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
+    @get:org.junit.Rule val settle = AppHarness.Settle()
+
     @Before
     fun setUp() {
         freshInstall()

@@ -59,6 +59,13 @@ object AppHarness {
         return main
     }
 
+    /** After a test, answers still on their way land while its screens live, not in the next test's start. */
+    class Settle : org.junit.rules.ExternalResource() {
+        override fun after() {
+            waitUntil(1) { false }
+        }
+    }
+
     /** The titles of the news items in the back end's data. */
     fun newsTitles(): Set<String> {
         val data = com.google.gson.JsonParser().parse(

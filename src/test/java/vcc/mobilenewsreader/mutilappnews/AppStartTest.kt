@@ -7,6 +7,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    @get:org.junit.Rule val settle = AppHarness.Settle()
+
     /** The launcher goes through the splash to the main screen, whose home tab shows the back end's news. */
     @Test
     fun launcherOpensMainScreenWithHomeFeed() {

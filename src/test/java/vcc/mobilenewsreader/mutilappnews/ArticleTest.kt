@@ -47,6 +47,8 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.video.full_screen_video.F
 /** Reading an article (issue 7): opened from the home feed as a tap does, with the back end's data. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleTest {
+    @get:org.junit.Rule val settle = AppHarness.Settle()
+
     private val data: JsonObject = JsonParser().parse(
         java.io.InputStreamReader(javaClass.getResourceAsStream("/backend/data.json")!!, Charsets.UTF_8)
     ).asJsonObject

@@ -36,6 +36,8 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.zone.itemzone.ZoneFragmen
 /** Issue 8: the hot tab, zones, search, discovery and e-magazine, the menu tab. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseTest {
+    @get:org.junit.Rule val settle = AppHarness.Settle()
+
     private val data: JsonObject = JsonParser().parse(
         java.io.InputStreamReader(javaClass.getResourceAsStream("/backend/data.json")!!, Charsets.UTF_8)
     ).asJsonObject

@@ -36,6 +36,8 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.home.coupon.regulations.R
 
 @RunWith(RobolectricTestRunner::class)
 class CommentCouponTest {
+    @get:org.junit.Rule val settle = AppHarness.Settle()
+
     private val data: JsonObject = JsonParser().parse(javaClass.getResourceAsStream("/backend/data.json")!!.reader()).asJsonObject
     private val comments = data.getAsJsonArray("comments").map { it.asJsonObject }
     private val newsId = comments[0].get("news").asString

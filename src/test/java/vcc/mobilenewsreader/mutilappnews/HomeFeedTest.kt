@@ -37,6 +37,8 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.main.MainFragment
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1400dp")
 class HomeFeedTest {
+    @get:org.junit.Rule val settle = AppHarness.Settle()
+
     private val data: JsonObject = JsonParser().parse(
         java.io.InputStreamReader(javaClass.getResourceAsStream("/backend/data.json")!!, Charsets.UTF_8)
     ).asJsonObject

@@ -25,6 +25,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LinksAndLifecycleTest {
+    @get:org.junit.Rule val settle = AppHarness.Settle()
+
     private val app: Context get() = RuntimeEnvironment.getApplication()
 
     /** A link as the system hands it to the app; with [dynamic], Play services' resolved dynamic link rides along, as it does on a device. */

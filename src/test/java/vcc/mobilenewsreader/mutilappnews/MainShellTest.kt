@@ -16,6 +16,8 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.search.SearchFragment
 
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
+    @get:org.junit.Rule val settle = AppHarness.Settle()
+
     private fun <T : View> find(view: View, type: Class<T>): T? {
         if (type.isInstance(view)) return type.cast(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }

@@ -36,6 +36,8 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.video.full_video.FullVide
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
+    @get:org.junit.Rule val settle = AppHarness.Settle()
+
     /** Asks the back end as the app does, from this machine's address (the device that registered from it). */
     private fun backend(path: String, method: String = "GET", body: String? = null): JsonObject {
         val c = java.net.URL(ApiClient.baseHost + "/" + path).openConnection() as java.net.HttpURLConnection

@@ -17,6 +17,8 @@ import vcc.mobilenewsreader.mutilappnews.view.activity.splash.SplashActivity
 
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
+    @get:org.junit.Rule val settle = AppHarness.Settle()
+
     /** Starts the splash with the back end's config update block set to [version]/[forced]; gives the update dialog's view. */
     private fun splashWithUpdate(version: String, forced: String): Pair<SplashActivity, View> {
         val update = AppHarness.startBackend().data.getAsJsonObject("config").getAsJsonObject("update")

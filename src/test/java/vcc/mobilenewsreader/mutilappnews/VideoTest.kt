@@ -32,6 +32,8 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.video_new.ListVideoFragme
 
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
+    @get:org.junit.Rule val settle = AppHarness.Settle()
+
     private val data: JsonObject = JsonParser().parse(
         java.io.InputStreamReader(javaClass.getResourceAsStream("/backend/data.json")!!, Charsets.UTF_8)
     ).asJsonObject
