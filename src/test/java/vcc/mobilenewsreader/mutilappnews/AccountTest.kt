@@ -11,6 +11,7 @@ import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -154,20 +155,21 @@ class AccountTest {
         assertEquals(links.get("register_VIP").asString, shadowOf(main).nextStartedActivity.dataString)
     }
 
-    /** A paid article asks a logged-out reader to log in; logged in, the back end's check opens it locked for an unpaid reader, readable for a paid one. */
+    /** A paid article asks a logged-out reader to log in; logged in, the back end's check opens it locked (buy/gift panel shown) for an unpaid reader, readable (panel hidden) for a paid one. */
     @Test
     fun paidArticleIsCheckedForTheReader() {
         val main = AppHarness.launch()
         val home = fragment(main.supportFragmentManager, HomeFragment::class.java)!!
         val item = JsonParser().parse(AccountTest::class.java.getResourceAsStream("/backend/data.json")!!.reader()).asJsonObject
             .getAsJsonArray("news").map { it.asJsonObject }.first { it.has("paid") }
-        fun paidItem() = Data(newsId = item.get("id").asString, title = item.get("title").asString, zoneId = item.get("zone").asInt, isPaidNews = true)
+        fun paidItem() = Data(newsId = item.get("id").asString, title = item.get("title").asString, zoneId = item.get("zone").asInt, type = item.get("type").asInt, isPaidNews = true)
         home.onClickItemNativeOther(paidItem(), 0, 2)
         browse(main, "an")
         assertTrue(AppHarness.waitUntil { PrefsUtil.getInstance(main).getPref(KeySharePreferences.LOGIN_SUCCESS, false) })
         AppHarness.waitUntil(1) { false }
         home.onClickItemNativeOther(paidItem(), 0, 2)
         assertFalse(openedReadable(main))
+        assertTrue(paywallShown(main))
 
         AppHarness.startBackend().setUserPaid("an", true)
         main.onBackPressed()
@@ -175,6 +177,7 @@ class AccountTest {
         AppHarness.waitUntil(1) { false }
         home.onClickItemNativeOther(paidItem(), 0, 2)
         assertTrue(openedReadable(main))
+        assertFalse(paywallShown(main))
         AppHarness.startBackend().setUserPaid("an", false)
     }
 
@@ -183,6 +186,17 @@ class AccountTest {
         var detail: DetailNewsFragment? = null
         assertTrue(AppHarness.waitUntil { detail = fragment(main.supportFragmentManager, DetailNewsFragment::class.java); detail != null })
         return detail!!.requireArguments().getBoolean(KeyTypeDetailNative.KEY_PAID_NEWS)
+    }
+
+    /** Whether the opened article's web row, bound as scrolling would bind it, shows the buy/gift panel. */
+    private fun paywallShown(main: MainActivity): Boolean {
+        var d: DetailNewsFragment? = null
+        assertTrue(AppHarness.waitUntil { d = fragment(main.supportFragmentManager, DetailNewsFragment::class.java); d?.listChildNews?.any { it.type == "type_webview" } == true })
+        val rv = d!!.requireView().findViewById<RecyclerView>(R.id.rcl_news_view)
+        val a = rv.adapter!!
+        val i = d!!.listChildNews.indexOfFirst { it.type == "type_webview" }
+        val h = a.createViewHolder(rv, a.getItemViewType(i)).also { a.bindViewHolder(it, i) }
+        return h.itemView.findViewById<View>(R.id.layoutBuyOrGiftPostPaidNews).visibility == View.VISIBLE
     }
 
     /** The notification back end's registration of this device (its secret id), or null. */
