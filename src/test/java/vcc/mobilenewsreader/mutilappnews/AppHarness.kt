@@ -63,6 +63,12 @@ object AppHarness {
     class Settle : org.junit.rules.ExternalResource() {
         override fun after() {
             waitUntil(1) { false }
+            // Its windows close too, so an answer that comes later lays nothing out in the next test's start.
+            try {
+                val windows = android.view.WindowManagerGlobal.getInstance()
+                windows.viewRootNames.forEach { windows.removeView(windows.getRootView(it), true) }
+            } catch (e: Throwable) {
+            }
         }
     }
 
