@@ -39,7 +39,6 @@ import vcc.mobilenewsreader.mutilappnews.service.ApiClient
 import vcc.mobilenewsreader.mutilappnews.utils.AppConstants.KeySharePreferences
 import vcc.mobilenewsreader.mutilappnews.utils.AppConstants.KeyTypeDetailNative
 import vcc.mobilenewsreader.mutilappnews.utils.PrefsUtil
-import vcc.mobilenewsreader.mutilappnews.utils.ViewUtils
 import vcc.mobilenewsreader.mutilappnews.view.fragment.detailnews.DetailNewsFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.home.HomeFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.home.infouser.WebViewInfoUtilsFragment
@@ -210,10 +209,9 @@ class AccountTest {
 internal fun resetAuthState() =
     AuthStateManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
-/** A fresh install: the app's process-wide prefs, sign-in state and tap debounce are dropped (they outlive a test). */
+/** A fresh install: the app's process-wide prefs and sign-in state are dropped (they outlive a test; AppHarness.launch clears the tap debounce). */
 internal fun freshInstall() {
     PrefsUtil::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    ViewUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ViewUtils.instance, 0L)
     resetAuthState()
     // AppAuth's token requests are AsyncTasks; earlier tests leave the shared pool blocked (the Facebook SDK waits there
     // for an ad-id service that never binds), so each test gives them a fresh one.
