@@ -72,12 +72,30 @@ object AppHarness {
         }
     }
 
-    /** The titles of the news items in the back end's data. */
-    fun newsTitles(): Set<String> {
-        val data = com.google.gson.JsonParser().parse(
+    /** The back end's data file. */
+    val data: com.google.gson.JsonObject by lazy {
+        com.google.gson.JsonParser().parse(
             java.io.InputStreamReader(AppHarness::class.java.getResourceAsStream("/backend/data.json")!!, Charsets.UTF_8)
         ).asJsonObject
-        return data.getAsJsonArray("news").map { it.asJsonObject.get("title").asString }.toSet()
+    }
+
+    /** The news item [id] of the data file. */
+    fun news(id: String) = data.getAsJsonArray("news").map { it.asJsonObject }.first { it["id"].asString == id }
+
+    /** The titles of the news items in the back end's data. */
+    fun newsTitles(): Set<String> = data.getAsJsonArray("news").map { it.asJsonObject.get("title").asString }.toSet()
+
+    /** Whether [view] shows the title of news [id] and, when [body], its first paragraph (scrolling the article's list to it). */
+    fun showsArticle(view: View, id: String, body: Boolean = true): Boolean {
+        val shown = texts(view).toMutableList()
+        val list = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcl_news_view)
+        if (body && list?.adapter != null) for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            shown += texts(list)
+        }
+        val paragraph = news(id).getAsJsonArray("body")[0].asJsonObject["value"].asString.replace(Regex("<[^>]+>"), "")
+        return news(id)["title"].asString in shown && (!body || paragraph in shown)
     }
 
     /** The texts shown on the activity's screen, in view order. */

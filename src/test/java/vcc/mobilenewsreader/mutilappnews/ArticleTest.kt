@@ -234,15 +234,20 @@ class ArticleTest {
         assertEquals(link, browse.dataString)
     }
 
-    /** An in-page link and a related item open the child article. */
+    /** An in-page link opens the linked article in a child screen, or its error view for an unknown id; a related item opens the child article. */
     @Test
     fun inPageLinkAndRelatedItemOpenChildArticle() {
         val main = AppHarness.launch()
         val d = open(main, "19624001000103")
         val tv = bodyRows(d).map { it.itemView.findViewById<TextView>(R.id.tv_body) }.first { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }
-        (tv.text as Spanned).getSpans(0, tv.text.length, ClickableSpan::class.java).single().onClick(tv)
-        val linked = news("19624001000102")["title"].asString
-        assertTrue(AppHarness.waitUntil { main.top<ChildDetailNewsFragment>() != null && AppHarness.texts(main).contains(linked) })
+        val links = (tv.text as Spanned).getSpans(0, tv.text.length, android.text.style.URLSpan::class.java)
+        links.single { "19624001000102" in it.url }.onClick(tv)
+        assertTrue(AppHarness.waitUntil { main.top<ChildDetailNewsFragment>()?.view?.let { AppHarness.showsArticle(it, "19624001000102") } == true })
+        main.onBackPressed()
+        assertTrue(AppHarness.waitUntil { main.top<ChildDetailNewsFragment>() == null })
+        pause()
+        links.single { "19624009999999" in it.url }.onClick(tv)
+        assertTrue(AppHarness.waitUntil { main.top<ChildDetailNewsFragment>()?.view?.findViewById<View>(R.id.view_error_404)?.isShown == true })
         main.onBackPressed()
         assertTrue(AppHarness.waitUntil { main.top<ChildDetailNewsFragment>() == null })
         pause()

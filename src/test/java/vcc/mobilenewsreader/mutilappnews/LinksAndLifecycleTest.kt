@@ -38,7 +38,7 @@ class LinksAndLifecycleTest {
 
     private fun top(main: MainActivity): BaseFragment<*, *, *>? = main.navigationManager?.getCurrentFragment()
 
-    /** A link to an article opens it: cold from the system's link, warm from the idnews parameter. */
+    /** A link to an article opens it: cold from the system's link, warm from the system's link and from the idnews parameter. */
     @Test
     fun articleLinksOpenTheArticle() {
         val id = "19624001000103"
@@ -53,8 +53,11 @@ class LinksAndLifecycleTest {
         assertTrue(top(cold)!!.arguments.toString().contains(id))
 
         val main = AppHarness.launch()
+        AppHarness.mainController.newIntent(link("https://news.example/cao-toc-19624001000102.htm"))
+        assertTrue(AppHarness.waitUntil { (top(main) as? DetailNewsFragment)?.view?.let { AppHarness.showsArticle(it, "19624001000102", body = false) } == true })
+        main.onBackPressed()
         AppHarness.mainController.newIntent(link("https://news.example/app/news.htm?idnews=19624001000104", dynamic = false))
-        assertTrue(AppHarness.waitUntil { top(main) is DetailNewsFragment && top(main)!!.arguments.toString().contains("19624001000104") })
+        assertTrue(AppHarness.waitUntil { (top(main) as? DetailNewsFragment)?.view?.let { AppHarness.showsArticle(it, "19624001000104") } == true })
     }
 
     /** A zone link opens that zone; the video zone's link opens its e-magazine list. */
@@ -62,7 +65,7 @@ class LinksAndLifecycleTest {
     fun zoneLinksOpenTheZone() {
         val main = AppHarness.launch()
         AppHarness.mainController.newIntent(link("https://news.example/infographic.chn"))
-        assertTrue(AppHarness.waitUntil { top(main) is ZoneFragment })
+        assertTrue(AppHarness.waitUntil { top(main) is ZoneFragment && "Infographic" in AppHarness.texts(top(main)!!.requireView()) })
         assertTrue(top(main)!!.arguments.toString().contains("1009"))
         main.onBackPressed()
         AppHarness.mainController.newIntent(link("https://news.example/video.chn"))

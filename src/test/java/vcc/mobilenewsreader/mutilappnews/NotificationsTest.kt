@@ -124,7 +124,7 @@ class NotificationsTest {
         assertTrue(AppHarness.waitUntil { list.childCount > 0 && row(list, first.get("title").asString)?.findViewById<View>(R.id.viewUnreadNoti)?.visibility == View.GONE })
     }
 
-    /** Job 25: a tap opens the article pager (the video screen for a video), marks the notification read, and the badge drops by one. */
+    /** Job 25: a tap opens the article pager, its article on page 0 (the video screen for a video), marks the notification read, and the badge drops by one. */
     @Test
     fun openingNotificationMarksItReadAndOpensByContentType() {
         val main = AppHarness.launch()
@@ -136,6 +136,7 @@ class NotificationsTest {
         assertTrue(AppHarness.waitUntil { find(main.supportFragmentManager, NotiDetailFragment::class.java) != null })
         val detail = find(main.supportFragmentManager, NotiDetailFragment::class.java)!!
         assertEquals(item.get("news").asString, detail.pagerDataList[0].newsId)
+        assertTrue(AppHarness.waitUntil { AppHarness.showsArticle(detail.requireView(), item.get("news").asString) })
         assertTrue(AppHarness.waitUntil { badge() == before - 1 })
 
         main.onBackPressed()

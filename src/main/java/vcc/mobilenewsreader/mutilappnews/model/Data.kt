@@ -28,7 +28,7 @@ data class Data(
     @SerializedName("SourceLink") var sourceLink: String? = null,
     @SerializedName("UrlShare") var urlShare: String? = null,
     @SerializedName("DistributionDate") var distributionDate: String? = null,
-    @SerializedName("Type") var type: Int? = null,
+    @SerializedName("Type") var type: Int? = 0,
     @SerializedName("IsPaidNews") var isPaidNews: Boolean? = null,
     @SerializedName("ObjectId") val objectId: String? = null,
     @SerializedName("ObjectType") var objectType: Int? = null,
