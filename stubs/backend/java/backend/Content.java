@@ -229,8 +229,14 @@ final class Content {
                     if (keys.contains("," + md5(s(n, "file")) + ",")) a.add(obj("key", md5(s(n, "file")), "play", i(n, "views")));
                 return obj("videos", a);
             }
-            case "car/company": case "car/car/company": case "car/price": case "car/car/price":
-                return obj("success", true, "data", new JsonArray());
+            case "car/company": case "car/car/company":
+                return obj("success", true, "data", b.data.getAsJsonArray("cars"));
+            case "car/price": case "car/car/price": {
+                JsonObject car = null;
+                for (JsonElement c : b.data.getAsJsonArray("cars"))
+                    if (s(c.getAsJsonObject(), "company").equalsIgnoreCase(String.valueOf(r.s("company")))) car = c.getAsJsonObject();
+                return obj("success", car != null, "data", car);
+            }
             default: return null;
         }
     }
@@ -414,14 +420,14 @@ final class Content {
         JsonArray byZone = new JsonArray();
         for (JsonObject z : top()) {
             List<JsonObject> l = filter(n -> isText(n) && inZone(n, i(z, "id")), 4);
-            if (l.size() >= 2) byZone.add(obj("Settings", obj("DisplayStyle", 1, "TimelinePosition", 0), "Zone",
+            if (l.size() >= 2) byZone.add(obj("Settings", obj("DisplayStyle", z.has("style") ? i(z, "style") : 1, "TimelinePosition", 0), "Zone",
                     obj("Id", i(z, "id"), "Name", s(z, "name"), "ShortUrl", s(z, "url")), "Data", items(r, l)));
         }
         JsonObject paidZone = zone(1961639);
         return obj("Trend", trend,
                 "HomeNewsPosition", box(r, text.subList(0, 5), 0),
                 "TimeLine", box(r, text.subList(5, text.size()), 0),
-                "LastestNews", box(r, text.subList(0, 6), 8),
+                "LastestNews", box(r, text.subList(0, 10), 8),
                 "DontForget", box(r, views.subList(0, 5), 20),
                 "Caring", box(r, views.subList(5, 10), 20),
                 "BoxThematic", box(r, views.subList(10, 14), 13),

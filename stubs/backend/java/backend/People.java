@@ -266,8 +266,9 @@ final class People {
     JsonObject comment(Req r, JsonObject c, boolean replies) {
         JsonObject n = b.newsById.get(s(c, "news"));
         List<JsonObject> sub = comments.stream().filter(x -> s(c, "id").equals(s(x, "parent"))).collect(Collectors.toList());
-        JsonObject o = obj("Id", s(c, "id"), "Content", s(c, "text"), "CreatedDate", s(c, "date"), "Date", s(c, "date"),
-                "PublishedDate", s(c, "date"), "ModifiedDate", s(c, "date"), "Likes", i(c, "likes"), "Liked", i(c, "likes"),
+        String date = s(c, "date") + ".0000000"; // whole seconds, in the seven-digit-fraction form the comment rows read
+        JsonObject o = obj("Id", s(c, "id"), "Content", s(c, "text"), "CreatedDate", date, "Date", date,
+                "PublishedDate", date, "ModifiedDate", date, "Likes", i(c, "likes"), "Liked", i(c, "likes"),
                 "ObjectId", Long.parseLong(s(c, "news")), "ObjectTitle", s(n, "title"), "ObjectType", 1, "ObjectUrl", n == null ? "" : b.content.url(n),
                 "ParentId", s(c, "parent") == null ? "0" : s(c, "parent"), "ReplyCount", sub.size(),
                 "SenderAvatar", s(c, "avatar") == null ? "" : s(c, "avatar").startsWith("http") ? s(c, "avatar") : b.content.img(r, s(c, "avatar")),

@@ -72,6 +72,17 @@ object AppHarness {
         }
     }
 
+    /** A finger's tap at the centre of [view]: the touch goes to its window's root, which hands it to the view on top there. */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The back end's data file. */
     val data: com.google.gson.JsonObject by lazy {
         com.google.gson.JsonParser().parse(

@@ -168,17 +168,31 @@ class BrowseTest {
         assertTrue(waitUntil { zone.news() == titlesIn(childZone.int("id")) })
     }
 
-    /** The home zone drop-down lists the zone and its children; picking a child opens the zone on that child's news. */
+    /** The arrow of a home zone box lists the zone and its children; picking a child opens the zone on that child's news. */
     @Test
     fun homeZoneDropDownOpensChosenChildZone() {
         val main = AppHarness.launch()
-        main.shown<HomeFragment>()!!.onClickItemDropwdown(Data(zoneId = parentZone.int("id")), 0)
+        val feed = main.shown<HomeFragment>()!!.binding.rclTimeline
+        val box = (feed.adapter as vcc.mobilenewsreader.mutilappnews.adapter.home.HomeAdapter).dataList
+            .indexOfFirst { it.isStyle2 && !it.isBoxMedia && it.zoneId == parentZone.int("id") }
+        feed.scrollToPosition(box)
+        waitUntil(1) { false }
+        AppHarness.tap(feed.findViewHolderForAdapterPosition(box)!!.itemView.findViewById(R.id.iv_transaction))
         assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         val list = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
         val children = zones.filter { it.int("parent") == parentZone.int("id") }.map { it.str("name") }
         assertEquals(listOf(parentZone.str("name")) + children, (0 until list.count).map { list.adapter.getItem(it).toString() })
         list.performItemClick(null, 1, 1)
         assertTrue(waitUntil { main.shown<ZoneFragment>()?.news() == titlesIn(childZone.int("id")) })
+    }
+
+    /** Car prices, opened as the car row of the home does (no row of this flavour shows it): the answer's company and car. */
+    @Test
+    fun carPricesShowTheCompanysCar() {
+        val main = AppHarness.launch()
+        val car = data.getAsJsonArray("cars")[1].asJsonObject
+        main.shown<HomeFragment>()!!.onClickFindCarCost(vcc.mobilenewsreader.mutilappnews.model.car.Data(company = car.str("company")))
+        assertTrue(waitUntil { main.shown<vcc.mobilenewsreader.mutilappnews.view.fragment.car.CarFragment>()?.view?.let { "${car.str("company")} ${car.str("name")}" in texts(it) } == true })
     }
 
     /** Home header categories route by name: "video" opens the zone's e-magazine list, "media" the discovery tab. */

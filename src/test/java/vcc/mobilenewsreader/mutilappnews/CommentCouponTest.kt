@@ -52,7 +52,7 @@ class CommentCouponTest {
     @After
     fun tearDown() = freshInstall()
 
-    /** The article's comment button opens its comments: the top-level ones of the data and their count. */
+    /** The article's comment button opens its comments: the top-level ones of the data and their count; a reply shows its time. */
     @Test
     fun articleCommentsListWithCount() {
         val main = AppHarness.launch()
@@ -60,6 +60,10 @@ class CommentCouponTest {
         val count = comments.count { it.get("news").asString == newsId }
         assertTrue(AppHarness.waitUntil { screen.bindingOrNull!!.countCm.text.startsWith("$count ") })
         assertEquals(topLevel.map { it.get("text").asString }.toSet(), items(screen).map(::text).toSet())
+        val reply = comments.first { it.has("parent") && it.get("news").asString == newsId }
+        val parent = row(screen, items(screen).indexOfFirst { it.id == reply.get("parent").asString })
+        val time = parent.itemView.findViewById<View>(R.id.listChild).findViewById<TextView>(R.id.reply_comment).text
+        assertTrue(time.toString(), Regex("\\d+ phút trước").containsMatchIn(time)) // its age counts from the back end's start
     }
 
     /** A sent comment shows at the top; opened again, the list starts with it and the count is one more. */

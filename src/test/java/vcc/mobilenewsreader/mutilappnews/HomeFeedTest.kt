@@ -119,6 +119,22 @@ class HomeFeedTest {
         }
     }
 
+    /** "Xem thêm" under the home's latest-news box opens it to the ten newest items. */
+    @Test
+    fun latestBoxSeeMoreShowsTen() {
+        val (_, home) = launchHome()
+        val feed = timeline(home)
+        val box = (0 until feed.adapter!!.itemCount).first { i ->
+            feed.scrollToPosition(i)
+            AppHarness.waitUntil(1) { feed.findViewHolderForAdapterPosition(i) != null }
+            feed.findViewHolderForAdapterPosition(i) is vcc.mobilenewsreader.mutilappnews.adapter.home.HomeNewsNldHolder
+        }
+        val shown = { feed.findViewHolderForAdapterPosition(box)?.itemView?.let { AppHarness.texts(it).joinToString("\n") } ?: "" }
+        assertTrue(title(textNews[4]) in shown() && title(textNews[5]) !in shown())
+        AppHarness.tap(feed.findViewHolderForAdapterPosition(box)!!.itemView.findViewById(R.id.rl_bottom_tuoi_tre))
+        assertTrue(AppHarness.waitUntil { textNews.take(10).all { title(it) in shown() } })
+    }
+
     /** The item the article screen on top was opened for. */
     private fun openedArticle(main: MainActivity): Data {
         assertTrue(AppHarness.waitUntil { top(main) is DetailNewsFragment })
