@@ -72,6 +72,18 @@ object AppHarness {
         }
     }
 
+    /** A finger's tap: down and up at the view's centre on screen, dispatched to its activity's window. */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        var c = view.context
+        while (c !is Activity) c = (c as android.content.ContextWrapper).baseContext
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            c.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The titles of the news items in the back end's data. */
     fun newsTitles(): Set<String> {
         val data = com.google.gson.JsonParser().parse(

@@ -79,7 +79,7 @@ class BrowseTest {
     fun hotTabPagesOnScroll() {
         val main = AppHarness.launch()
         val f = hotTab(main)
-        val rv = f.binding.rvLatestNew
+        val rv = f.binding!!.rvLatestNew
         assertTrue(texts(rv).contains(hot[0].str("title")))
         rv.scrollToPosition(f.listDataLatestNew.size - 1)
         assertTrue(waitUntil { f.listDataLatestNew.count { it?.typeData == 0 } >= 20 })
@@ -93,7 +93,7 @@ class BrowseTest {
     @Test
     fun hotItemRelationRow() {
         val main = AppHarness.launch()
-        val rv = hotTab(main).binding.rvLatestNew
+        val rv = hotTab(main).binding!!.rvLatestNew
         val item = hot[0]
         val row = rv.rowWith(item.str("title"))!!
         row.findViewById<View>(R.id.imgArrowRelation).performClick()
@@ -110,7 +110,7 @@ class BrowseTest {
     @Test
     fun hotItemTapOpensArticle() {
         val main = AppHarness.launch()
-        val rv = hotTab(main).binding.rvLatestNew
+        val rv = hotTab(main).binding!!.rvLatestNew
         rv.rowWith(hot[1].str("title"))!!.findViewById<View>(R.id.layoutParent_LatestNew).performClick()
         assertTrue(waitUntil { main.shown<DetailNewsFragment>() != null })
         val args = main.shown<DetailNewsFragment>()!!.requireArguments().getString(AppConstants.KeyTypeDetailNative.KEY_DATA)!!
@@ -154,17 +154,17 @@ class BrowseTest {
     fun menuGridOpensZoneAndChipNarrowsIt() {
         val main = AppHarness.launch()
         openTab(main, 4)
-        val grid = main.shown<MenuFragment>()!!.binding.rclCategory
+        val grid = main.shown<MenuFragment>()!!.binding!!.rclCategory
         assertTrue(waitUntil { grid.withText(parentZone.str("name")) != null })
         grid.withText(parentZone.str("name"))!!.performClick()
         assertTrue(waitUntil { main.shown<ZoneFragment>()?.news()?.isNotEmpty() == true })
         val zone = main.shown<ZoneFragment>()!!
         assertEquals(titlesIn(parentZone.int("id")), zone.news())
         val children = zones.filter { it.int("parent") == parentZone.int("id") }.map { it.str("name") }
-        assertEquals(listOf(parentZone.str("name")) + children, shownIn(zone.binding.rclCategoryInZone))
-        zone.binding.rclCategoryInZone.scrollToPosition(1)
+        assertEquals(listOf(parentZone.str("name")) + children, shownIn(zone.binding!!.rclCategoryInZone))
+        zone.binding!!.rclCategoryInZone.scrollToPosition(1)
         waitUntil(1) { false }
-        zone.binding.rclCategoryInZone.withText(childZone.str("name"))!!.performClick()
+        zone.binding!!.rclCategoryInZone.withText(childZone.str("name"))!!.performClick()
         assertTrue(waitUntil { zone.news() == titlesIn(childZone.int("id")) })
     }
 
@@ -187,26 +187,26 @@ class BrowseTest {
         val main = AppHarness.launch()
         val home = main.shown<HomeFragment>()!!
         val video = zones.first { it.has("video") }
-        val header = home.binding.rcvCategoryHeaderHome
+        val header = home.binding!!.rcvCategoryHeaderHome
         val at = zones.filter { it.int("parent") == 0 }.indexOf(video)
         assertTrue(waitUntil { (header.adapter?.itemCount ?: 0) > at })
         header.scrollToPosition(at)
         waitUntil(1) { false }
         header.withText(video.str("name"))!!.performClick()
-        waitUntil { main.shown<EmagazineFragment>()?.let { listed(it.binding.rclTimelineEmagazine) } == titlesIn(video.int("id")) }
-        assertEquals(titlesIn(video.int("id")), listed(main.shown<EmagazineFragment>()!!.binding.rclTimelineEmagazine))
+        waitUntil { main.shown<EmagazineFragment>()?.let { listed(it.binding!!.rclTimelineEmagazine) } == titlesIn(video.int("id")) }
+        assertEquals(titlesIn(video.int("id")), listed(main.shown<EmagazineFragment>()!!.binding!!.rclTimelineEmagazine))
         waitUntil(1) { false }
         home.onClickItemCategory(Data(name = "Media"), 0)
-        assertTrue(waitUntil { main.shown<MainFragment>()!!.binding.viewpagerMain.currentItem == 2 })
+        assertTrue(waitUntil { main.shown<MainFragment>()!!.binding!!.viewpagerMain.currentItem == 2 })
     }
 
     /** Search from the home top bar: a blank keyword sends nothing; each word lists exactly the news whose title or sapo hold it. */
     @Test
     fun searchListsMatchesAndBlankSendsNothing() {
         val main = AppHarness.launch()
-        main.shown<HomeFragment>()!!.binding.layoutTopBar.findViewById<View>(R.id.img_search_stock).performClick()
+        main.shown<HomeFragment>()!!.binding!!.layoutTopBar.findViewById<View>(R.id.img_search_stock).performClick()
         assertTrue(waitUntil { main.shown<SearchFragment>() != null })
-        val b = main.shown<SearchFragment>()!!.binding
+        val b = main.shown<SearchFragment>()!!.binding!!
         b.edSearch.setText("   ")
         b.edSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil(2) { false }
@@ -227,7 +227,7 @@ class BrowseTest {
     fun discoveryBridgeOpensEmagazineLists() {
         val main = AppHarness.launch()
         openTab(main, 2)
-        val web = main.shown<DiscoveryFragment>()!!.binding.itemWebViewDetail.webViewDetail
+        val web = main.shown<DiscoveryFragment>()!!.binding!!.itemWebViewDetail.webViewDetail
         val bridge = shadowOf(web).getJavascriptInterface(AppConstants.WEB_INTERFACE) as DiscoveryFragment.JavascriptInterface
         val page = java.net.URL(ApiClient.local("https://news.example/app/social.htm")).readText()
         val calls = Regex("open_\\((\"(?:[^\"\\\\]|\\\\.)*\")\\)").findAll(page).map { JsonParser().parse(it.groupValues[1]).asString }
@@ -237,7 +237,7 @@ class BrowseTest {
             val expected = if (type == "zone") titlesIn(id) else news.filter { it.int("series") == id }.map { it.str("title") }.toSet()
             waitUntil(1) { false }
             bridge.showToast(msg)
-            assertTrue(waitUntil { main.shown<EmagazineFragment>()?.let { listed(it.binding.rclTimelineEmagazine) } == expected })
+            assertTrue(waitUntil { main.shown<EmagazineFragment>()?.let { listed(it.binding!!.rclTimelineEmagazine) } == expected })
         }
     }
 
@@ -248,10 +248,10 @@ class BrowseTest {
         openTab(main, 4)
         val menu = main.shown<MenuFragment>()!!
         val footer = data.getAsJsonObject("config").getAsJsonObject("objectAds").getAsJsonArray("Footer").map { it.asString }
-        assertTrue(texts(menu.binding.llFooter).containsAll(footer))
+        assertTrue(texts(menu.binding!!.llFooter).containsAll(footer))
         val app = data.getAsJsonArray("apps")[0].asJsonObject
-        assertTrue(waitUntil { menu.binding.rclCategory.withText(app.str("name")) != null })
-        menu.binding.rclCategory.withText(app.str("name"))!!.performClick()
+        assertTrue(waitUntil { menu.binding!!.rclCategory.withText(app.str("name")) != null })
+        menu.binding!!.rclCategory.withText(app.str("name"))!!.performClick()
         assertTrue(shadowOf(main).nextStartedActivity.toUri(0).contains(app.str("package_name")))
     }
 }

@@ -92,10 +92,14 @@ class VideoTest {
         })
     }
 
-    /** Home's video box opens the full video screen: the tapped video on top and playing, then the other videos. */
+    /** After a video list was left, home's video box opens the full video screen: the tapped video on top and playing, then the other videos. */
     @Test
     fun homeVideoOpensTheFullVideoList() {
         val (main, home) = start()
+        home.onClickNews(Data(newsId = videos[0].get("id").asString, avatar = "", type = videoType), null)
+        assertTrue(AppHarness.waitUntil { main.frag<ListVideoFragment>()?.isResumed == true && PlayerController.getInstance(main).isPlaying })
+        main.onBackPressed()
+        assertTrue(AppHarness.waitUntil { main.frag<ListVideoFragment>() == null })
         val picked = videos[2]
         home.onClickFullVideo(picked.get("id").asLong, 0)
         var list: RecyclerView? = null
@@ -106,11 +110,13 @@ class VideoTest {
         val expected = listOf(picked) + videos.filter { it !== picked }
         val rows = rows(list)
         expected.forEachIndexed { i, v -> assertTrue(rows[i].contains(v.get("title").asString)) }
-        assertTrue(PlayerController.getInstance(main).isPlaying)
+        val playing = main.frag<FullVideoFragment>()!!.view!!.findViewById<View>(R.id.layout_run_player_view)
+        assertTrue(AppHarness.waitUntil { PlayerController.getInstance(main).isPlaying && playing.isShown })
 
-        // A tapped row comes to the top.
-        row(list!!, 2)!!.performClick()
+        // A tapped row comes to the top, playing.
+        AppHarness.tap(row(list!!, 2)!!)
         assertTrue(AppHarness.waitUntil { AppHarness.texts(row(list!!, 0)!!).contains(expected[2].get("title").asString) })
+        assertTrue(PlayerController.getInstance(main).isPlaying && playing.isShown)
     }
 
     /** Home's video link opens the video section, which lists the video zones; a zone lists only its own videos. */

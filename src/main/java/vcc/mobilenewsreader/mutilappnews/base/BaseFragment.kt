@@ -42,11 +42,11 @@ abstract class BaseFragment<T : ViewBinding?, I : BaseView?, P : BasePresenter<o
     @get:JvmName("bindingOrNullValue") val bindingOrNull: T? get() = _binding
 
     /**
-     * Throws outside the view lifetime. Use getBindingOrNull from callbacks that may arrive after
-     * onDestroyView.
+     * Null outside the view lifetime, so callbacks that arrive after onDestroyView do nothing.
      */
-    val binding: T & Any
-        get() = _binding!!
+    val binding: T?
+        get() = _binding
+    val viewBinding: T? get() = _binding
 
     var mvpPresenter: P? = null
         private set
@@ -174,7 +174,7 @@ abstract class BaseFragment<T : ViewBinding?, I : BaseView?, P : BasePresenter<o
         // not pass taps to the ones beneath.
         _binding?.root?.isClickable = true
         _binding?.root?.isFocusable = true
-        return binding.root
+        return _binding!!.root
     }
 
 

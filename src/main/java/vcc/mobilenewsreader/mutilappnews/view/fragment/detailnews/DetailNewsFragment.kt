@@ -3361,7 +3361,6 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
     override fun showLoading() {
     }
 
-    private val viewBinding get() = bindingOrNull
     private fun binding() = bindingOrNull
     private fun viewBinding() = bindingOrNull
 

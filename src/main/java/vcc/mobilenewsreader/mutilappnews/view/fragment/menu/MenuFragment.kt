@@ -97,58 +97,58 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
         }
         // The search bar is hidden for the nld app flavor
         if ("nld".equals("nld", true)) {
-            bindingOrNull?.relSearch?.visibility = View.GONE
+            viewBinding?.relSearch?.visibility = View.GONE
         }
         prefsUtil = PrefsUtil.getInstance(getBaseActivity())
         val preLogInSuccess = prefsUtil.getPref(AppConstants.KeySharePreferences.LOGIN_SUCCESS, false)
         // Fills the header from prefs. A non-empty phone is preferred over email, and a non-empty
         // full name over the username.
         if (preLogInSuccess) {
-            bindingOrNull?.llRootNavHeader?.visibility = View.GONE
-            bindingOrNull?.llRootNavInforUser?.visibility = View.VISIBLE
-            bindingOrNull?.llRootNavInforUser?.isFocusableInTouchMode = true
+            viewBinding?.llRootNavHeader?.visibility = View.GONE
+            viewBinding?.llRootNavInforUser?.visibility = View.VISIBLE
+            viewBinding?.llRootNavInforUser?.isFocusableInTouchMode = true
             avatar = prefsUtil.getPref(AppConstants.KeySharePreferences.AVATAR_VIETID, "")
             fullname = prefsUtil.getPref(AppConstants.KeySharePreferences.FULL_NAME_VIETID, "")
             email = prefsUtil.getPref(AppConstants.KeySharePreferences.EMAIL_VIETID, "")
             val preferencesPhone = prefsUtil.getPref(AppConstants.KeySharePreferences.PHONE_VIETID, "")
             if (preferencesPhone != null) {
                 if (preferencesPhone.isEmpty()) {
-                    bindingOrNull?.tvEmailUser?.text = email
+                    viewBinding?.tvEmailUser?.text = email
                 } else {
-                    bindingOrNull?.tvEmailUser?.text = preferencesPhone
+                    viewBinding?.tvEmailUser?.text = preferencesPhone
                 }
             } else {
-                bindingOrNull?.tvEmailUser?.text = email
+                viewBinding?.tvEmailUser?.text = email
             }
             var preferencesUserName = prefsUtil.getPref(AppConstants.KeySharePreferences.USERNAME_VIETID, "")
             preferencesUserName = if (!fullname.isNullOrEmpty()) fullname else preferencesUserName
-            bindingOrNull?.tvNameUser?.text = preferencesUserName
-            bindingOrNull?.linAvatar?.updateView(avatar, preferencesUserName)
+            viewBinding?.tvNameUser?.text = preferencesUserName
+            viewBinding?.linAvatar?.updateView(avatar, preferencesUserName)
         } else {
-            bindingOrNull?.llRootNavHeader?.visibility = View.VISIBLE
-            bindingOrNull?.llRootNavInforUser?.visibility = View.GONE
+            viewBinding?.llRootNavHeader?.visibility = View.VISIBLE
+            viewBinding?.llRootNavInforUser?.visibility = View.GONE
         }
         checkForTextSearch()
-        bindingOrNull?.tvVersionApp?.text = getString(R.string.versionApp) + " 1.5.7"
+        viewBinding?.tvVersionApp?.text = getString(R.string.versionApp) + " 1.5.7"
         if (!"nld".equals("nld", true)) {
-            bindingOrNull?.tvContact?.text = getString(R.string.str_contact)
+            viewBinding?.tvContact?.text = getString(R.string.str_contact)
         }
         categoriesMenuAdapter = CategoriesMenuAdapter(requireActivity(), listDataCatagory, this)
-        bindingOrNull?.rclCategory?.let { rclCategory ->
+        viewBinding?.rclCategory?.let { rclCategory ->
             rclCategory.layoutManager = GridLayoutManager(getBaseActivity(), 2, GridLayoutManager.VERTICAL, false)
         }
-        bindingOrNull?.rclCategory?.adapter = categoriesMenuAdapter
+        viewBinding?.rclCategory?.adapter = categoriesMenuAdapter
 
         mvpPresenter?.getCategories(PostEntity())
-        bindingOrNull?.llRootNavHeader?.setOnClickListener(this)
-        bindingOrNull?.imgNavLogout?.setOnClickListener(this)
-        bindingOrNull?.imgCoupon?.setOnClickListener {
+        viewBinding?.llRootNavHeader?.setOnClickListener(this)
+        viewBinding?.imgNavLogout?.setOnClickListener(this)
+        viewBinding?.imgCoupon?.setOnClickListener {
             // Opening the coupon screen also hides the red dot, marking the coupon as seen.
             if (!ViewUtils.getInstance().canClick() || !checkNetwork()) return@setOnClickListener
             val couponFragment = CouponFragment()
             navigationManager?.openFragment(couponFragment, true, NavigationManager.LayoutType.ADD, true)
-            if (bindingOrNull?.imgRedDotCoupon?.visibility == View.VISIBLE) {
-                bindingOrNull?.imgRedDotCoupon?.visibility = View.GONE
+            if (viewBinding?.imgRedDotCoupon?.visibility == View.VISIBLE) {
+                viewBinding?.imgRedDotCoupon?.visibility = View.GONE
             }
         }
         val configResponse = ConfigResponse.getResponseFromJson(getBaseActivity())
@@ -158,12 +158,12 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
                     // A stored coupon id of 0 means there is no coupon to show
                     val preferencesStorageId = prefsUtil.getPref(AppConstants.KeySharePreferences.STORAGE_ID, 0)
                     if (preferencesStorageId == null || preferencesStorageId != 0) {
-                        bindingOrNull?.imgCoupon?.visibility = View.VISIBLE
+                        viewBinding?.imgCoupon?.visibility = View.VISIBLE
                     }
                 }
             }
         }
-        bindingOrNull?.tvVersionApp?.setOnClickListener {
+        viewBinding?.tvVersionApp?.setOnClickListener {
             // The tap counter cycles 1..10: after the tenth tap it resets to 0 and then counts 1
             // again.
             if (count == 10) count = 0
@@ -191,7 +191,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
             )
             textView.setText(Html.fromHtml(str), TextView.BufferType.SPANNABLE)
             textView.layoutParams = layoutParamsTextView
-            bindingOrNull?.llFooter?.addView(textView)
+            viewBinding?.llFooter?.addView(textView)
 
             val view = View(context)
             view.layoutParams = LinearLayout.LayoutParams(
@@ -204,22 +204,22 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
                             R.color.color_E5
                     )
             )
-            bindingOrNull?.llFooter?.addView(view)
+            viewBinding?.llFooter?.addView(view)
         }
     }
 
     private fun checkForTextSearch() {
         // A null event comes from an IME action; otherwise only ACTION_DOWN is handled, so one key
         // press triggers one search, not two.
-        bindingOrNull?.edInputSearchNav?.setOnEditorActionListener { v, actionId, event ->
+        viewBinding?.edInputSearchNav?.setOnEditorActionListener { v, actionId, event ->
             if (event == null || event.action == KeyEvent.ACTION_DOWN) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || event == null || event.keyCode == KeyEvent.KEYCODE_ENTER) {
-                    val text = bindingOrNull?.edInputSearchNav?.text
+                    val text = viewBinding?.edInputSearchNav?.text
                     if (!CommonUtils.isNullOrEmpty(text.toString())) {
                         if (navigationManager != null) {
                             navigationManager?.openFragment(
                                     SearchFragment.newInstance(
-                                            bindingOrNull?.edInputSearchNav?.text.toString()
+                                            viewBinding?.edInputSearchNav?.text.toString()
                                     ), true,
                                     NavigationManager.LayoutType.ADD, true
                             )
@@ -227,7 +227,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
                         }
                         Module.getInstance(getBaseActivity()).track(OpenPage("10023", AppConstants.ifads, PrefsUtil.getInstance(context).getPref(AppConstants.KeySharePreferences.ID_VIETID, "-1")))
                         // The field is cleared only after a search has been opened and tracked.
-                        bindingOrNull?.edInputSearchNav?.setText(null)
+                        viewBinding?.edInputSearchNav?.setText(null)
                     }
                     // Returns true for search, done or enter even when the text is empty, so the
                     // action is consumed either way.
@@ -276,9 +276,9 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
             // stores "" in that case. An empty value also stores "".
             prefsUtil.savePref(AppConstants.KeySharePreferences.EXPIRED_DATE, if (userInfo.data?.expiredDate.toString().isNotEmpty()) if (userInfo.data?.expiredDate != null) userInfo.data?.expiredDate else "" else "")
             getMainActivity()?.runOnUiThread {
-                bindingOrNull?.llRootNavInforUser?.visibility = View.VISIBLE
-                bindingOrNull?.llRootNavInforUser?.isFocusableInTouchMode = true
-                bindingOrNull?.llRootNavHeader?.visibility = View.GONE
+                viewBinding?.llRootNavInforUser?.visibility = View.VISIBLE
+                viewBinding?.llRootNavInforUser?.isFocusableInTouchMode = true
+                viewBinding?.llRootNavHeader?.visibility = View.GONE
                 val fullNameCheck: String? = prefsUtil.getPref(AppConstants.KeySharePreferences.FULL_NAME_VIETID, "")
                 // With no full name stored, the user is asked to set one through
                 // CreateAccSuccessFragment.
@@ -287,9 +287,9 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
                     navigationManager?.openDialogFragmentUpdatename(dialogFragment, true, NavigationManager.LayoutType.ADD)
                 }
 
-                bindingOrNull?.tvNameUser?.text = fullNameCheck
-                bindingOrNull?.tvEmailUser?.text = if (userInfo.data?.phone.isNullOrEmpty()) userInfo.data?.email else userInfo.data?.phone
-                bindingOrNull?.linAvatar?.updateView(prefsUtil.getPref(AppConstants.KeySharePreferences.AVATAR_VIETID, ""), fullNameCheck)
+                viewBinding?.tvNameUser?.text = fullNameCheck
+                viewBinding?.tvEmailUser?.text = if (userInfo.data?.phone.isNullOrEmpty()) userInfo.data?.email else userInfo.data?.phone
+                viewBinding?.linAvatar?.updateView(prefsUtil.getPref(AppConstants.KeySharePreferences.AVATAR_VIETID, ""), fullNameCheck)
             }
             Module.getInstance(getBaseActivity()).track(LogInApp(userInfo.data?.id, AppConstants.ifads))
             val tokenFirebase: String? = PrefsUtil.getInstance(getBaseActivity()).getPref(AppConstants.KeySharePreferences.TOKEN_FIREBASE, "")
@@ -344,13 +344,13 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
         // The name falls back to the username when the full name is empty, and the contact line
         // falls back to email when the phone is empty.
         getMainActivity()?.runOnUiThread {
-            bindingOrNull?.llRootNavHeader?.visibility = View.GONE
-            bindingOrNull?.llRootNavInforUser?.visibility = View.VISIBLE
+            viewBinding?.llRootNavHeader?.visibility = View.GONE
+            viewBinding?.llRootNavInforUser?.visibility = View.VISIBLE
             val tvName = if (message.data?.fullName.isNullOrEmpty()) message.data?.username else message.data?.fullName
-            bindingOrNull?.tvNameUser?.text = tvName
+            viewBinding?.tvNameUser?.text = tvName
             val tvPhone = if (message.data?.phone.isNullOrEmpty()) message.data?.email else message.data?.phone
-            bindingOrNull?.tvEmailUser?.text = tvPhone
-            bindingOrNull?.linAvatar?.updateView(message.data?.avatar, tvName)
+            viewBinding?.tvEmailUser?.text = tvPhone
+            viewBinding?.linAvatar?.updateView(message.data?.avatar, tvName)
         }
         getLogUserCp()
     }
@@ -359,8 +359,8 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
     fun onEvent(message: UpdateNameEvent) {
         getMainActivity()?.runOnUiThread {
             val fullName: String? = prefsUtil.getPref(AppConstants.KeySharePreferences.FULL_NAME_VIETID, "")
-            bindingOrNull?.tvNameUser?.text = fullName
-            bindingOrNull?.linAvatar?.updateView(prefsUtil.getPref(AppConstants.KeySharePreferences.AVATAR_VIETID, ""), fullName)
+            viewBinding?.tvNameUser?.text = fullName
+            viewBinding?.linAvatar?.updateView(prefsUtil.getPref(AppConstants.KeySharePreferences.AVATAR_VIETID, ""), fullName)
         }
     }
 
@@ -382,8 +382,8 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
                     if (it == "1") {
                         val preferencesStorageId = prefsUtil.getPref(AppConstants.KeySharePreferences.STORAGE_ID, 0)
                         if (preferencesStorageId == null || preferencesStorageId != 0) {
-                            bindingOrNull?.imgCoupon?.visibility = View.VISIBLE
-                            bindingOrNull?.imgRedDotCoupon?.visibility = View.VISIBLE
+                            viewBinding?.imgCoupon?.visibility = View.VISIBLE
+                            viewBinding?.imgRedDotCoupon?.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -413,17 +413,17 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
         prefsUtil.savePref(AppConstants.KeySharePreferences.DATE_NOW, userInfo.datenow)
         prefsUtil.savePref(AppConstants.KeySharePreferences.EXPIRED_DATE, if (userInfo.data?.expiredDate.toString().isNotEmpty()) if (userInfo.data?.expiredDate != null) userInfo.data?.expiredDate else "" else "")
         getMainActivity()?.runOnUiThread {
-            bindingOrNull?.llRootNavInforUser?.visibility = View.VISIBLE
-            bindingOrNull?.llRootNavInforUser?.isFocusableInTouchMode = true
-            bindingOrNull?.llRootNavHeader?.visibility = View.GONE
+            viewBinding?.llRootNavInforUser?.visibility = View.VISIBLE
+            viewBinding?.llRootNavInforUser?.isFocusableInTouchMode = true
+            viewBinding?.llRootNavHeader?.visibility = View.GONE
             val fullName: String? = prefsUtil.getPref(AppConstants.KeySharePreferences.FULL_NAME_VIETID, "")
             if (fullName.isNullOrEmpty()) {
                 val dialogFragment = CreateAccSuccessFragment()
                 navigationManager?.openDialogFragmentUpdatename(dialogFragment, true, NavigationManager.LayoutType.ADD)
             }
-            bindingOrNull?.tvNameUser?.text = fullName
-            bindingOrNull?.tvEmailUser?.text = if (userInfo.data?.phone.isNullOrEmpty()) userInfo.data?.email else userInfo.data?.phone
-            bindingOrNull?.linAvatar?.updateView(userInfo.data?.avatar, fullName)
+            viewBinding?.tvNameUser?.text = fullName
+            viewBinding?.tvEmailUser?.text = if (userInfo.data?.phone.isNullOrEmpty()) userInfo.data?.email else userInfo.data?.phone
+            viewBinding?.linAvatar?.updateView(userInfo.data?.avatar, fullName)
         }
         Module.getInstance(getBaseActivity()).track(LogInApp(userInfo.data?.id, AppConstants.ifads))
         val tokenFirebase: String? = PrefsUtil.getInstance(getBaseActivity()).getPref(AppConstants.KeySharePreferences.TOKEN_FIREBASE, "")
@@ -558,12 +558,12 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
         prefsUtil.savePref(AppConstants.KeySharePreferences.ID_TOKEN, "-1")
         prefsUtil.savePref(AppConstants.KeySharePreferences.EXPIRED_DATE, "")
         prefsUtil.savePref(AppConstants.KeySharePreferences.DATE_NOW, "")
-        bindingOrNull?.llRootNavHeader?.visibility = View.VISIBLE
-        bindingOrNull?.llRootNavHeader?.isFocusableInTouchMode = true
-        bindingOrNull?.llRootNavHeader?.isClickable = true
-        bindingOrNull?.llRootNavInforUser?.visibility = View.GONE
-        bindingOrNull?.imgCoupon?.visibility = View.GONE
-        bindingOrNull?.imgRedDotCoupon?.visibility = View.GONE
+        viewBinding?.llRootNavHeader?.visibility = View.VISIBLE
+        viewBinding?.llRootNavHeader?.isFocusableInTouchMode = true
+        viewBinding?.llRootNavHeader?.isClickable = true
+        viewBinding?.llRootNavInforUser?.visibility = View.GONE
+        viewBinding?.imgCoupon?.visibility = View.GONE
+        viewBinding?.imgRedDotCoupon?.visibility = View.GONE
         EventBus.getDefault().post(RefreshPaidNewsHome(true))
     }
 
@@ -600,8 +600,8 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
         coupon.data?.let { itCoupon ->
             itCoupon.code?.let { itCode ->
                 if (itCode.isNotEmpty()) {
-                    bindingOrNull?.imgCoupon?.visibility = View.VISIBLE
-                    bindingOrNull?.imgRedDotCoupon?.visibility = View.VISIBLE
+                    viewBinding?.imgCoupon?.visibility = View.VISIBLE
+                    viewBinding?.imgRedDotCoupon?.visibility = View.VISIBLE
                     prefsUtil.savePref(AppConstants.KeySharePreferences.CODE, coupon.data?.code)
                     prefsUtil.savePref(AppConstants.KeySharePreferences.STORAGE_ID, coupon.data?.storageId)
                     Handler(Looper.getMainLooper()).postDelayed({
@@ -620,7 +620,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
         // show the coupon icon.
         if (error == 9) {
             prefsUtil.savePref(AppConstants.KeySharePreferences.STORAGE_ID, -1)
-            bindingOrNull?.imgCoupon?.visibility = View.VISIBLE
+            viewBinding?.imgCoupon?.visibility = View.VISIBLE
         }
         // The toast is shown only while CouponFragment is on top. The message is always saved so
         // other screens can read it.

@@ -139,7 +139,7 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
         if (positionClickNow != -1) {
             //Khac -1: Co click moi bat su kien van ve len cho doc
             Handler(Looper.getMainLooper()).postDelayed({
-                val viewHolder = bindingOrNull?.rclNewsZone?.findViewHolderForLayoutPosition(positionClickNow)
+                val viewHolder = viewBinding?.rclNewsZone?.findViewHolderForLayoutPosition(positionClickNow)
                 if (viewHolder != null && viewHolder is StandardNewsHolder) {
                     viewHolder.autoShowRelation()
                 }
@@ -149,7 +149,7 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
             // to -1, so one click leads to at most one scroll.
             Handler(Looper.getMainLooper()).postDelayed({
                 if (positionClickNow != -1) {
-                    bindingOrNull?.rclNewsZone?.smoothScrollToPosition(positionClickNow)
+                    viewBinding?.rclNewsZone?.smoothScrollToPosition(positionClickNow)
                     positionClickNow = -1
                 }
             }, 600)
@@ -176,16 +176,16 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
         // Ads are requested only when hosted by MainActivity. The container is emptied and hidden
         // before each request.
         if (activity != null && activity is MainActivity) {
-            this.bindingOrNull?.zoneCatfishAds?.removeAllViews()
-            bindingOrNull?.zoneCatfishAds?.visibility = View.INVISIBLE
+            this.viewBinding?.zoneCatfishAds?.removeAllViews()
+            viewBinding?.zoneCatfishAds?.visibility = View.INVISIBLE
             vccAds = VccAds.getInstance()
             vccAds?.onVccAdsListener(TAG, vccAdsHandler())
             vccAds?.adSetupView(
                 TAG,
-                bindingOrNull?.root,
+                viewBinding?.root,
                 onScroll,
                 onTouch,
-                bindingOrNull?.root
+                viewBinding?.root
             )
             val zoneCatfish = "/" + zoneShortUrl + "/"
             vccAds?.adRequest(
@@ -215,28 +215,28 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
     }
 
     private fun hiddenCache() {
-        bindingOrNull?.layoutCacheDataHome?.shimmerLayout?.stopShimmer()
-        bindingOrNull?.layoutCacheDataHome?.shimmerLayout?.hide()
+        viewBinding?.layoutCacheDataHome?.shimmerLayout?.stopShimmer()
+        viewBinding?.layoutCacheDataHome?.shimmerLayout?.hide()
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private fun init() {
         if (isNotShowTitle) {
-            bindingOrNull?.rlTitle?.root?.visibility = View.GONE
+            viewBinding?.rlTitle?.root?.visibility = View.GONE
         } else {
-            bindingOrNull?.rlTitle?.imgBackCustom?.setOnClickListener(this)
-            bindingOrNull?.rlTitle?.tvTitleToolbarZone?.text = zoneTitle
+            viewBinding?.rlTitle?.imgBackCustom?.setOnClickListener(this)
+            viewBinding?.rlTitle?.tvTitleToolbarZone?.text = zoneTitle
         }
-        bindingOrNull?.tvTryAgainZone?.setOnClickListener(this)
-        bindingOrNull?.rlTitle?.imgBackCustom?.setOnClickListener(this)
-        bindingOrNull?.tvTryAgainZone?.setOnClickListener(this)
-        bindingOrNull?.rlTitle?.tvTitleToolbarZone?.text = zoneTitle
-        bindingOrNull?.rclNewsZone?.layoutManager = MyUtil.getInstance().getLayoutVertical(baseActivity)
+        viewBinding?.tvTryAgainZone?.setOnClickListener(this)
+        viewBinding?.rlTitle?.imgBackCustom?.setOnClickListener(this)
+        viewBinding?.tvTryAgainZone?.setOnClickListener(this)
+        viewBinding?.rlTitle?.tvTitleToolbarZone?.text = zoneTitle
+        viewBinding?.rclNewsZone?.layoutManager = MyUtil.getInstance().getLayoutVertical(baseActivity)
         onScroll = CommonUtils.MyScroll()
         onTouch = CommonUtils.MyTouch()
 
         val holder = currentPosition?.let {
-            bindingOrNull?.rclCategoryInZone?.findViewHolderForAdapterPosition(
+            viewBinding?.rclCategoryInZone?.findViewHolderForAdapterPosition(
                 it
             )
         }
@@ -245,11 +245,11 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
             holder.itemView.findViewById<ConstraintLayout>(R.id.viewAdsSdk)?.setOnTouchListener(onTouch)
         }
         //scroll list news
-        onViewScrollListener = object : EndlessRecyclerViewScrollListener(bindingOrNull?.rclNewsZone?.layoutManager) {
+        onViewScrollListener = object : EndlessRecyclerViewScrollListener(viewBinding?.rclNewsZone?.layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                 // Only loads more for the news list. The footer stays until returnListNewZone or a
                 // failure handles it.
-                if (view == bindingOrNull?.rclNewsZone) {
+                if (view == viewBinding?.rclNewsZone) {
                     zoneAdapter.showFooter()
                     pageIndex += 1
                     getZoneData(zoneID)
@@ -262,18 +262,18 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         categoryAdapter =
             CategoriesZoneAdapter(requireActivity(), listDataCatagory, mvpPresenter)
-        bindingOrNull?.rclCategoryInZone?.layoutManager = layoutManager
+        viewBinding?.rclCategoryInZone?.layoutManager = layoutManager
         val snapCenterListener = SnapCenterListener()
         snapCenterListener.setSmoothScroll(false)
         snapCenterListener.setOnScrollRecyclerview(this)
-        bindingOrNull?.rclCategoryInZone?.addOnScrollListener(snapCenterListener)
-        bindingOrNull?.rclCategoryInZone?.adapter = categoryAdapter
+        viewBinding?.rclCategoryInZone?.addOnScrollListener(snapCenterListener)
+        viewBinding?.rclCategoryInZone?.adapter = categoryAdapter
 
-        bindingOrNull?.rclNewsZone?.addOnScrollListener(onViewScrollListener!!)
+        viewBinding?.rclNewsZone?.addOnScrollListener(onViewScrollListener!!)
         zoneAdapter =
             ZoneAdapter(requireActivity(), listZoneNew, this, mvpPresenter, ZoneFragment::class.java.simpleName)
-        bindingOrNull?.rclNewsZone?.adapter = zoneAdapter
-        bindingOrNull?.swipeListZone?.setOnRefreshListener { onRefresh() }
+        viewBinding?.rclNewsZone?.adapter = zoneAdapter
+        viewBinding?.swipeListZone?.setOnRefreshListener { onRefresh() }
         //load đầy du data danh mục Zone
         Handler().postDelayed({
             getChildZoneCateData()
@@ -333,8 +333,8 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
     }
 
     private fun showCache() {
-        bindingOrNull?.layoutCacheDataHome?.shimmerLayout?.startShimmer()
-        bindingOrNull?.layoutCacheDataHome?.shimmerLayout?.show()
+        viewBinding?.layoutCacheDataHome?.shimmerLayout?.startShimmer()
+        viewBinding?.layoutCacheDataHome?.shimmerLayout?.show()
     }
 
     private fun vccAdsHandler(): VccAdsListener = object : VccAdsListener {
@@ -414,7 +414,7 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
         )
 
         val holder = position?.let {
-            bindingOrNull?.rclNewsZone?.findViewHolderForAdapterPosition(
+            viewBinding?.rclNewsZone?.findViewHolderForAdapterPosition(
                 it
             )
         }
@@ -431,7 +431,7 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
 
     override fun getChildZoneCategorySuccess(childZoneRespone: ChildZoneRespone) {
         val childZone = childZoneRespone.childZone
-        bindingOrNull?.rlTitle?.tvTitleToolbarZone?.text = childZone?.zoneInfo?.name
+        viewBinding?.rlTitle?.tvTitleToolbarZone?.text = childZone?.zoneInfo?.name
         val lst = childZone?.lstChildZone
         val mutLst = lst?.toMutableList()
         if ((mutLst?.isNotEmpty() == true)) {
@@ -444,7 +444,7 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
         }
         //Category
         if ((mutLst?.isNotEmpty() == true)) {
-            bindingOrNull?.rclCategoryInZone?.visibility = View.VISIBLE
+            viewBinding?.rclCategoryInZone?.visibility = View.VISIBLE
             LogUtils.d("getChildZoneCategorySuccess  " + mutLst.size)
             mutLst[0].select = true
             listDataCatagory.addAll(mutLst)
@@ -469,10 +469,10 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
                     }
                 }
             }
-            bindingOrNull?.rclCategoryInZone?.scrollToPosition(index)
+            viewBinding?.rclCategoryInZone?.scrollToPosition(index)
             categoryAdapter?.notifyDataSetChanged()
         } else if (childZone != null) {
-            bindingOrNull?.rclCategoryInZone?.visibility = View.GONE
+            viewBinding?.rclCategoryInZone?.visibility = View.GONE
             getZoneData(zoneID)
         }
     }
@@ -489,9 +489,9 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
     override fun getListNewZoneFail() {
 
         onViewScrollListener?.changeStatus(true)
-        bindingOrNull?.swipeListZone?.isRefreshing = false
+        viewBinding?.swipeListZone?.isRefreshing = false
         // Shows the retry button. Its click resends the request with the current pageIndex.
-        bindingOrNull?.tvTryAgainZone?.visibility = View.VISIBLE
+        viewBinding?.tvTryAgainZone?.visibility = View.VISIBLE
     }
 
     override fun getStreamRelationNewsSuccess(
@@ -516,7 +516,7 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
     }
 
     override fun hideLoading() {
-        bindingOrNull?.swipeListZone?.isRefreshing = false
+        viewBinding?.swipeListZone?.isRefreshing = false
         hiddenCache()
     }
 
@@ -577,7 +577,7 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
     override fun onClick(p0: View?) {
         when (p0?.id) {
             R.id.tv_try_again -> {
-                bindingOrNull?.tvTryAgainZone?.visibility = View.GONE
+                viewBinding?.tvTryAgainZone?.visibility = View.GONE
                 getZoneData(zoneID)
             }
             R.id.img_back_custom -> {
@@ -658,11 +658,11 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
         }
         try {
             val firstVisibleItemPosition =
-                (bindingOrNull?.rclCategoryInZone?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                (viewBinding?.rclCategoryInZone?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             val lastVisibleItemPosition =
-                (bindingOrNull?.rclCategoryInZone?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                (viewBinding?.rclCategoryInZone?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             for (i in firstVisibleItemPosition..lastVisibleItemPosition) {
-                var holder = bindingOrNull?.rclCategoryInZone?.findViewHolderForLayoutPosition(
+                var holder = viewBinding?.rclCategoryInZone?.findViewHolderForLayoutPosition(
                     i
                 )
                 // Ad rows with a measured height are shown with their divider, and empty ones are
@@ -712,7 +712,7 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
                 return
             }
             zoneID = categories.id.toString()
-            bindingOrNull?.rclNewsZone?.scrollToPosition(0)
+            viewBinding?.rclNewsZone?.scrollToPosition(0)
             // The list is scrolled to the top first. It is cleared 200 ms later, so the page
             // number restarts at 1 for the new zone.
             Handler(Looper.getMainLooper()).postDelayed({
@@ -781,13 +781,13 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
     }
 
     fun resumeAdsVideo() {
-        if (bindingOrNull?.rclCategoryInZone == null) {
+        if (viewBinding?.rclCategoryInZone == null) {
             return
         }
-        val firstVisibleItemPosition: Int = (bindingOrNull?.rclCategoryInZone?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-        val lastVisibleItemPosition: Int = (bindingOrNull?.rclCategoryInZone?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+        val firstVisibleItemPosition: Int = (viewBinding?.rclCategoryInZone?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        val lastVisibleItemPosition: Int = (viewBinding?.rclCategoryInZone?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         for (i in firstVisibleItemPosition..lastVisibleItemPosition) {
-            val holder: Any? = bindingOrNull?.rclCategoryInZone?.findViewHolderForLayoutPosition(
+            val holder: Any? = viewBinding?.rclCategoryInZone?.findViewHolderForLayoutPosition(
                 i
             )
             if (holder is AdsSdkHolder) {
@@ -802,8 +802,8 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
         // response.
         onViewScrollListener?.changeStatus(true)
         zoneAdapter.hideFooter()
-        bindingOrNull?.swipeListZone?.isRefreshing = false
-        bindingOrNull?.tvTryAgainZone?.visibility = View.GONE
+        viewBinding?.swipeListZone?.isRefreshing = false
+        viewBinding?.tvTryAgainZone?.visibility = View.GONE
 
         // lstDataZone keeps every item ungrouped, in arrival order, so removeNews can rebuild the
         // grouped list from it.
@@ -827,15 +827,15 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
         // The car-cost row counts as an item, so the no-data layout only shows when that row is
         // absent and no news arrived.
         if (listZoneNew.size == 0) {
-            bindingOrNull?.tvTryAgainZone?.visibility = View.GONE
-            bindingOrNull?.layoutNoData?.visibility = View.VISIBLE
+            viewBinding?.tvTryAgainZone?.visibility = View.GONE
+            viewBinding?.layoutNoData?.visibility = View.VISIBLE
         } else {
-            bindingOrNull?.layoutNoData?.visibility = View.GONE
+            viewBinding?.layoutNoData?.visibility = View.GONE
         }
     }
 
     override fun showLoading() {
-        bindingOrNull?.swipeListZone?.isRefreshing = true
+        viewBinding?.swipeListZone?.isRefreshing = true
         //Show cache shimmer
         if (listZoneNew.size == 0)
             showCache()
