@@ -315,9 +315,9 @@ final class Content {
     // ---- audio, ads, media, pages ----
 
     Object audio(Req r) {
-        if (r.path.startsWith("media/")) return new Reply(200, "audio/wav", silence(), null);
-        String id = r.path.replaceFirst("^1-", "");
+        String id = r.path.replaceFirst("^1-", "").replaceFirst("^media/(.*)\\.mp3$", "$1");
         JsonObject n = all(x -> id.equals(s(x, "audio"))).stream().findFirst().orElse(null);
+        if (r.path.startsWith("media/")) return n == null ? null : new Reply(200, "audio/wav", silence(i(n, "duration")), null);
         if (n == null) return obj("id", id, "status", 0, "progress", 0, "url", "", "msg", "audio not found");
         return obj("id", id, "status", 1, "progress", 100, "url", r.base + "/audio/media/" + id + ".mp3", "msg", "");
     }
@@ -387,9 +387,9 @@ final class Content {
         return out.toByteArray();
     }
 
-    /** One second of silence as a WAV file. */
-    static byte[] silence() {
-        int n = 8000;
+    /** The given seconds of silence as a WAV file. */
+    static byte[] silence(int seconds) {
+        int n = 8000 * seconds;
         java.nio.ByteBuffer w = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         w.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
                 .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);

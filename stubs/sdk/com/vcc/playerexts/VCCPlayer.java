@@ -1,6 +1,6 @@
 // Stand-in for the maker's video player SDK (com.vcc.playerexts), which is not available. It decodes
 // nothing: it keeps the source, the position (which runs with the clock while playing, up to the duration
-// when one is known), the duration and the play state. Ads are never played.
+// when one is known), the duration (read from a WAV source's header) and the play state. Ads are never played.
 package com.vcc.playerexts;
 
 import android.os.SystemClock;
@@ -12,12 +12,18 @@ public class VCCPlayer {
   private long playingSince;
   private boolean playing;
 
-  /** Loads a source: position 0, paused, duration unknown (0) until setDuration. */
+  /** Loads a source: position 0, paused; the duration is its WAV header's data size / byte rate (0 when unknown). */
   public void prepare(String source) {
     this.source = source;
     duration = 0;
     position = 0;
     playing = false;
+    try (java.io.InputStream in = new java.net.URL(source).openStream()) {
+      java.nio.ByteBuffer h = java.nio.ByteBuffer.wrap(in.readNBytes(44)).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+      if (h.limit() == 44 && h.getInt(28) > 0) duration = h.getInt(40) * 1000L / h.getInt(28);
+    } catch (java.io.IOException e) {
+      // Not a source the stand-in can open (a video's file name): the duration stays unknown.
+    }
   }
 
   public String getSource() {

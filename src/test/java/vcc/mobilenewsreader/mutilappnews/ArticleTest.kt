@@ -9,7 +9,6 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -169,7 +168,19 @@ class ArticleTest {
         assertTrue(sheet.toString(), sheet.count { it in AppHarness.newsTitles() } >= 2)
     }
 
-    /** The header's play button loads the article's audio and plays, pauses and seeks it. */
+    /** A finger's drag across [v] from [from] to [to] (shares of its track), in small moves, then lifted. */
+    private fun drag(main: MainActivity, v: View, from: Float, to: Float) {
+        val at = IntArray(2).also { v.getLocationOnScreen(it) }
+        val t = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, f: Float) = main.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action,
+            at[0] + v.paddingLeft + f * (v.width - v.paddingLeft - v.paddingRight), at[1] + v.height / 2f, 0))
+        send(android.view.MotionEvent.ACTION_DOWN, from)
+        for (k in 1..20) send(android.view.MotionEvent.ACTION_MOVE, from + (to - from) * k / 20)
+        send(android.view.MotionEvent.ACTION_UP, to)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** The header's play button loads the article's audio (its length from the data) and plays, pauses and seeks it. */
     @Test
     fun listenPlaysPausesAndSeeks() {
         val main = AppHarness.launch()
@@ -177,15 +188,17 @@ class ArticleTest {
         val player = AudioController.getInstance(main).player
         assertTrue(AppHarness.waitUntil { player.source?.endsWith("/audio/media/" + news("19624001000101")["audio"].asString + ".mp3") == true })
         val header = row(d, 1).itemView
-        header.findViewById<View>(R.id.img_play_audio).performClick()
+        AppHarness.tap(header.findViewById(R.id.img_play_audio))
         assertTrue(player.isPlaying)
-        val seek = header.findViewById<SeekBar>(R.id.seek_bar_play_audio)
-        // The user drags the thumb to second 7 of a minute.
-        seek.max = 60
-        seek.progress = 7
-        shadowOf(seek).onSeekBarChangeListener.onProgressChanged(seek, 7, true)
-        assertEquals(7000L, player.currentPosition)
-        header.findViewById<View>(R.id.img_play_audio).performClick()
+        val seconds = news("19624001000101")["duration"].asInt
+        fun time(s: Int) = "%02d:%02d".format(s / 60, s % 60)
+        assertEquals(time(seconds), header.findViewById<TextView>(R.id.tv_total_duration).text.toString())
+        // The user drags the thumb to the middle of the bar.
+        drag(main, header.findViewById(R.id.seek_bar_play_audio), 0f, 0.5f)
+        val at = (player.currentPosition / 1000).toInt()
+        assertTrue("$at", Math.abs(at - seconds / 2) <= 1) // a pixel of the bar is more than a second
+        assertEquals(time(at), header.findViewById<TextView>(R.id.tv_current_time_play).text.toString())
+        AppHarness.tap(header.findViewById(R.id.img_play_audio))
         assertTrue(!player.isPlaying)
     }
 
