@@ -60,17 +60,19 @@ class AccountTest {
     @After
     fun tearDown() = freshInstall()
 
-    /** Logging in from the menu header as a user of the data shows that user's name and contact in the menu. */
+    /** Logging in from the menu header as a user of the data shows that user's name and contact, and the logout, in the menu. */
     @Test
     fun loginShowsUserInMenu() {
         val main = AppHarness.launch()
         val menu = openMenu(main)
-        menu.bindingOrNull!!.llRootNavHeader.performClick()
+        AppHarness.tap(menu.bindingOrNull!!.llRootNavHeader)
         browse(main, "an")
         val an = user("an")
         assertTrue(AppHarness.waitUntil { menu.bindingOrNull!!.tvNameUser.text.toString() == an.get("fullName").asString })
         assertEquals(View.GONE, menu.bindingOrNull!!.llRootNavHeader.visibility)
         assertEquals(an.get("phone").asString, menu.bindingOrNull!!.tvEmailUser.text.toString())
+        assertTrue(AppHarness.texts(menu.bindingOrNull!!.llRootNavInforUser).containsAll(listOf(an.get("fullName").asString, an.get("phone").asString)))
+        assertTrue(menu.bindingOrNull!!.imgNavLogout.isShown)
     }
 
     /** On a new start with a saved login, the token is refreshed and the user read again. */
@@ -100,7 +102,7 @@ class AccountTest {
         browse(main, "an")
         assertTrue(AppHarness.waitUntil { notifySecret() != null })
         AppHarness.waitUntil(2) { false }
-        menu.bindingOrNull!!.imgNavLogout.performClick()
+        AppHarness.tap(menu.bindingOrNull!!.imgNavLogout)
         browse(main)
         assertTrue(AppHarness.waitUntil { menu.bindingOrNull!!.llRootNavHeader.visibility == View.VISIBLE })
         assertEquals(View.GONE, menu.bindingOrNull!!.llRootNavInforUser.visibility)
@@ -121,12 +123,18 @@ class AccountTest {
         var setName: SetNameFragment? = null
         assertTrue(AppHarness.waitUntil { setName = fragment(main.supportFragmentManager, SetNameFragment::class.java); setName?.view != null })
         val field = setName!!.bindingOrNull!!.edtNameShow
+        val done = setName!!.bindingOrNull!!.btnSuccess
+        // The untouched empty name is not sent: the screen stays.
+        AppHarness.waitUntil(1) { false }
+        AppHarness.tap(done)
+        AppHarness.waitUntil(2) { false }
+        assertTrue(done.isShown && !done.isEnabled)
         field.setText("x")
         field.setText("")
         assertEquals(main.getString(R.string.error_input_name), field.binding.txtEr.text.toString())
-        assertFalse(setName!!.bindingOrNull!!.btnSuccess.isEnabled)
+        assertFalse(done.isEnabled)
         field.setText("Bạn đọc Mới")
-        setName!!.bindingOrNull!!.btnSuccess.performClick()
+        AppHarness.tap(done)
         assertTrue(AppHarness.waitUntil { menu.bindingOrNull!!.tvNameUser.text.toString() == "Bạn đọc Mới" })
     }
 
@@ -140,7 +148,7 @@ class AccountTest {
         main.findViewById<TabLayout>(R.id.tabsLayout).getTabAt(0)!!.view.performClick()
         val home = fragment(main.supportFragmentManager, HomeFragment::class.java)!!
         AppHarness.waitUntil(2) { false }
-        home.bindingOrNull!!.layoutTopBar.imgAvt!!.performClick()
+        AppHarness.tap(home.bindingOrNull!!.layoutTopBar.imgAvt!!)
         val userMenu = home.bindingOrNull!!.layoutCustomMenuUser
         assertEquals(View.VISIBLE, userMenu.visibility)
         userMenu.findViewById<View>(R.id.layout_action_info_user).performClick()

@@ -80,6 +80,23 @@ object AppHarness {
         return data.getAsJsonArray("news").map { it.asJsonObject.get("title").asString }.toSet()
     }
 
+    /** A finger's tap: touch down and up at the view's on-screen centre, sent to the window it is in. */
+    fun tap(view: View) {
+        // The finger lands on what the last frame showed: a slide in progress (a pager's, a scroll's) moves on with
+        // each frame drawn, and Robolectric draws none.
+        generateSequence(view.parent as? View) { it.parent as? View }.forEach { it.computeScroll() }
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val root = view.rootView
+        val origin = IntArray(2).also { root.getLocationOnScreen(it) }
+        val x = at[0] - origin[0] + view.width / 2f
+        val y = at[1] - origin[1] + view.height / 2f
+        check(view.isShown && view.width > 0 && view.height > 0 && x >= 0 && y >= 0 && x < root.width && y < root.height) { "not on screen: $view" }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            android.view.MotionEvent.obtain(time, time, action, x, y, 0).let { root.dispatchTouchEvent(it); it.recycle() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The texts shown on the activity's screen, in view order. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 

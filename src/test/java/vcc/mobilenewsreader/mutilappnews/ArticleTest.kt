@@ -121,7 +121,10 @@ class ArticleTest {
 
     private fun clipboard() = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-    /** The native article shows the item's blocks in order, photos with their pictures; a second item shows its own. */
+    /**
+     * The native article shows the item's blocks in order, photos with their pictures, over an opaque ground (not the
+     * feed it opened over); a second item shows its own; the audio row shows only for an item with audio.
+     */
     @Test
     fun nativeArticleShowsItsBlocksInOrder() {
         val main = AppHarness.launch()
@@ -129,8 +132,14 @@ class ArticleTest {
         assertTrue(AppHarness.texts(first.requireView()).contains(news("19624001000101")["title"].asString))
         assertShowsBlocks(first, "19624001000101")
         assertTrue(bodyRows(first).any { it.itemView.findViewById<ImageView>(R.id.img_body).visibility == View.VISIBLE })
+        pause()
+        assertTrue(generateSequence<View>(list(first)) { it.parent as? View }.takeWhile { it !== first.requireView().parent }
+            .any { it.background?.opacity == android.graphics.PixelFormat.OPAQUE })
+        assertTrue(AppHarness.texts(row(first, 1).itemView).contains("Nghe bài viết"))
         main.onBackPressed()
-        assertShowsBlocks(open(main, "19624001000102"), "19624001000102")
+        val second = open(main, "19624001000102")
+        assertShowsBlocks(second, "19624001000102")
+        assertTrue(AppHarness.texts(row(second, 1).itemView).none { it == "Nghe bài viết" || it == "00:00" })
     }
 
     /** A web-body article shows its page; an e-magazine asks its kind and shows its native blocks. */
@@ -177,15 +186,15 @@ class ArticleTest {
         val player = AudioController.getInstance(main).player
         assertTrue(AppHarness.waitUntil { player.source?.endsWith("/audio/media/" + news("19624001000101")["audio"].asString + ".mp3") == true })
         val header = row(d, 1).itemView
-        header.findViewById<View>(R.id.img_play_audio).performClick()
+        AppHarness.tap(header.findViewById(R.id.img_play_audio))
         assertTrue(player.isPlaying)
         val seek = header.findViewById<SeekBar>(R.id.seek_bar_play_audio)
         // The user drags the thumb to second 7 of a minute.
         seek.max = 60
         seek.progress = 7
         shadowOf(seek).onSeekBarChangeListener.onProgressChanged(seek, 7, true)
-        assertEquals(7000L, player.currentPosition)
-        header.findViewById<View>(R.id.img_play_audio).performClick()
+        assertTrue(player.currentPosition in 7000L..7100L) // playing on from there
+        AppHarness.tap(header.findViewById(R.id.img_play_audio))
         assertTrue(!player.isPlaying)
     }
 

@@ -156,15 +156,16 @@ class BrowseTest {
         openTab(main, 4)
         val grid = main.shown<MenuFragment>()!!.binding.rclCategory
         assertTrue(waitUntil { grid.withText(parentZone.str("name")) != null })
-        grid.withText(parentZone.str("name"))!!.performClick()
+        AppHarness.tap(grid.withText(parentZone.str("name"))!!)
         assertTrue(waitUntil { main.shown<ZoneFragment>()?.news()?.isNotEmpty() == true })
         val zone = main.shown<ZoneFragment>()!!
         assertEquals(titlesIn(parentZone.int("id")), zone.news())
         val children = zones.filter { it.int("parent") == parentZone.int("id") }.map { it.str("name") }
         assertEquals(listOf(parentZone.str("name")) + children, shownIn(zone.binding.rclCategoryInZone))
-        zone.binding.rclCategoryInZone.scrollToPosition(1)
+        zone.binding.rclCategoryInZone.scrollToPosition(0)
         waitUntil(1) { false }
-        zone.binding.rclCategoryInZone.withText(childZone.str("name"))!!.performClick()
+        // The first chips show side by side, so the child's is on screen without scrolling.
+        AppHarness.tap(zone.binding.rclCategoryInZone.withText(childZone.str("name"))!!)
         assertTrue(waitUntil { zone.news() == titlesIn(childZone.int("id")) })
     }
 
@@ -204,7 +205,7 @@ class BrowseTest {
     @Test
     fun searchListsMatchesAndBlankSendsNothing() {
         val main = AppHarness.launch()
-        main.shown<HomeFragment>()!!.binding.layoutTopBar.findViewById<View>(R.id.img_search_stock).performClick()
+        AppHarness.tap(main.shown<HomeFragment>()!!.binding.layoutTopBar.findViewById(R.id.img_search_stock))
         assertTrue(waitUntil { main.shown<SearchFragment>() != null })
         val b = main.shown<SearchFragment>()!!.binding
         b.edSearch.setText("   ")
@@ -217,6 +218,7 @@ class BrowseTest {
             b.edSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             assertTrue(waitUntil { b.recyclerView.adapter!!.itemCount == expected.size })
             assertEquals(expected, listed(b.recyclerView))
+            assertEquals(listOf("Kết quả tìm kiếm: $word"), texts(b.linKeyword))
             waitUntil(1) { false }
             b.layoutCustomToolbar.imgBackCustom.performClick()
         }

@@ -96,7 +96,7 @@ class CommentCouponTest {
         assertTrue(AppHarness.waitUntil { items(screen).any { it.id == c.get("id").asString && it.replies!!.any { r -> text(r).endsWith("Trả lời thử") } } })
     }
 
-    /** A like raises that comment's likes, on screen and at the back end. */
+    /** A like raises that comment's likes, on screen (readable on its liked ground) and at the back end. */
     @Test
     fun likeRaisesThatCommentsLikes() {
         val main = AppHarness.launch()
@@ -105,8 +105,10 @@ class CommentCouponTest {
         val likes = topLevel[0].get("likes").asInt
         val row = row(screen, items(screen).indexOfFirst { it.id == id })
         assertEquals("$likes", row.binding.countLike.text.toString())
-        row.binding.countLike.performClick()
+        AppHarness.tap(row.binding.countLike)
         assertEquals("${likes + 1}", row.binding.countLike.text.toString())
+        val ground = (row.binding.countLike.background?.current as? android.graphics.drawable.ColorDrawable)?.color
+        assertTrue(ground != null && android.graphics.Color.alpha(ground) == 255 && ground != row.binding.countLike.currentTextColor)
         AppHarness.waitUntil(2) { false }
         main.onBackPressed()
         screen = openComments(main)
@@ -194,7 +196,7 @@ class CommentCouponTest {
         assertEquals(-1, PrefsUtil.getInstance(main).getPref(KeySharePreferences.STORAGE_ID, 0))
     }
 
-    /** A coupon this reader took on this device before is marked as taken after login. */
+    /** A coupon this reader took on this device before is marked as taken after login; the menu's coupon icon opens the list. */
     @Test
     fun takenCouponMarkedAfterLogin() {
         val main = AppHarness.launch()
@@ -203,7 +205,12 @@ class CommentCouponTest {
         java.net.URL(vcc.mobilenewsreader.mutilappnews.service.ApiClient.baseHost + "/coupon/get-coupon?storage_id=" + storage.get("id").asInt + "&user_received_id=" + who).readText()
         login(main, "an")
         assertTrue(AppHarness.waitUntil { PrefsUtil.getInstance(main).getPref(KeySharePreferences.STORAGE_ID, 0) == storage.get("id").asInt })
-        val list = openCoupons(main).bindingOrNull!!.rclListCoupon
+        val menu = openMenu(main).bindingOrNull!!
+        assertTrue(menu.imgRedDotCoupon.isShown)
+        AppHarness.tap(menu.imgCoupon)
+        var coupons: CouponFragment? = null
+        assertTrue(AppHarness.waitUntil { coupons = fragment(main.supportFragmentManager, CouponFragment::class.java); coupons?.view != null })
+        val list = coupons!!.bindingOrNull!!.rclListCoupon
         assertTrue(AppHarness.waitUntil { list.adapter!!.itemCount > 0 })
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(storage.get("title").asString, row.findViewById<TextView>(R.id.title_item_coupon).text.toString())
@@ -254,7 +261,7 @@ class CommentCouponTest {
     private fun openCoupons(main: MainActivity): CouponFragment {
         main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabsLayout).getTabAt(0)!!.view.performClick()
         AppHarness.waitUntil(1) { false }
-        fragment(main.supportFragmentManager, HomeFragment::class.java)!!.bindingOrNull!!.layoutTopBar.imgCoupon!!.performClick()
+        AppHarness.tap(fragment(main.supportFragmentManager, HomeFragment::class.java)!!.bindingOrNull!!.layoutTopBar.imgCoupon!!)
         var coupons: CouponFragment? = null
         assertTrue(AppHarness.waitUntil { coupons = fragment(main.supportFragmentManager, CouponFragment::class.java); coupons?.view != null })
         AppHarness.waitUntil(1) { false } // the app takes one tap per half second

@@ -69,19 +69,17 @@ class HomeFeedTest {
         return null
     }
 
-    /** Taps the nearest clickable view holding [text]. */
-    private fun tap(root: View, text: String) {
-        var v: View? = textView(root, text) ?: throw AssertionError("no view shows '$text'")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-    }
+    /** Taps the view showing [text], as a finger does. */
+    private fun tap(root: View, text: String) = AppHarness.tap(textView(root, text) ?: throw AssertionError("no view shows '$text'"))
 
-    /** The trend bar is a sideways list: scrolls it until the chip shows, then taps it. */
+    /** The trend bar is a sideways list: scrolls it until the whole chip shows, then taps it. */
     private fun tapTrend(home: HomeFragment, text: String) {
         val bar = home.requireView().findViewById<RecyclerView>(R.id.rclTrend)
         bar.scrollToPosition(0)
         repeat(30) {
-            if (textView(bar, text) != null) return tap(bar, text)
+            textView(bar, text)?.let { chip ->
+                if (IntArray(2).also { chip.getLocationOnScreen(it) }[0] + chip.width <= bar.width) return AppHarness.tap(chip)
+            }
             bar.scrollBy(150, 0)
             AppHarness.waitUntil(1) { false }
         }
@@ -126,12 +124,19 @@ class HomeFeedTest {
         return Gson().fromJson(json, Data::class.java)
     }
 
-    /** Tapping an item of the feed opens the article screen for that item. */
+    /** Tapping an item of the feed, or a story of its horizontal row, opens the article screen for that item. */
     @Test
     fun itemOpensItsArticle() {
         val (main, home) = launchHome()
         tap(timeline(home), title(textNews[0]))
         assertEquals(textNews[0]["id"].asString, openedArticle(main).newsId)
+        main.onBackPressed()
+        assertTrue(AppHarness.waitUntil { top(main) is MainFragment })
+        val row = holder(home) { it.isHorizontalHomeNld }.itemView
+        val story = (timeline(home).adapter as HomeAdapter).dataList.first { it.isHorizontalHomeNld }.listHorizontalHomeNld[1]
+        AppHarness.waitUntil(1) { false }
+        tap(row, story.title!!)
+        assertEquals(story.newsId, openedArticle(main).newsId)
     }
 
     /** A tag, a topic and a thread of the trend bar each open the list of that term's news, and only those. */
@@ -159,7 +164,7 @@ class HomeFeedTest {
     @Test
     fun topBarOpensLatestSheet() {
         val (main, home) = launchHome()
-        home.requireView().findViewById<View>(R.id.linearLayout2).performClick()
+        AppHarness.tap(home.requireView().findViewById(R.id.linearLayout2))
         var sheet: NewsBottomFragment? = null
         assertTrue(AppHarness.waitUntil {
             sheet = home.childFragmentManager.fragments.filterIsInstance<NewsBottomFragment>().firstOrNull()
@@ -191,6 +196,7 @@ class HomeFeedTest {
         val (main, home) = launchHome()
         val banner = data.getAsJsonObject("config").getAsJsonObject("objectAds")
         val link = banner.getAsJsonObject("BannerHome")["linkClickBanner"].asString
+        // The banner row is an HTML web view, which Robolectric lays out 0 px tall: no finger reaches it here.
         holder(home) { it.isBannerHome }.itemView.performClick()
         assertTrue(AppHarness.waitUntil { top(main) is BannerFragment })
         val page = top(main)!!.requireView()
@@ -199,15 +205,15 @@ class HomeFeedTest {
         val next = "https://news.example/hoi-cho-sach/ve-vao-cua.htm"
         shadowOf(web).pushEntryToHistory(link)
         shadowOf(web).pushEntryToHistory(next)
-        page.findViewById<View>(R.id.ic_before_banner).performClick()
+        AppHarness.tap(page.findViewById(R.id.ic_before_banner))
         assertEquals(link, web.url)
-        page.findViewById<View>(R.id.ic_next_banner).performClick()
+        AppHarness.tap(page.findViewById(R.id.ic_next_banner))
         assertEquals(next, web.url)
         val options = page.findViewById<View>(R.id.topOptionsLayoutBanner)
         for (id in listOf(R.id.ln_copy_top, R.id.ln_open_ide_top, R.id.ln_reload_on_top)) {
-            page.findViewById<View>(R.id.btnOptionBanner).performClick()
+            AppHarness.tap(page.findViewById(R.id.btnOptionBanner))
             assertTrue(options.isShown)
-            options.findViewById<View>(id).performClick()
+            AppHarness.tap(options.findViewById(id))
             assertFalse(options.isShown)
         }
         val clip = main.getSystemService(ClipboardManager::class.java).primaryClip!!
@@ -216,6 +222,12 @@ class HomeFeedTest {
         assertEquals(Intent.ACTION_VIEW, outside.action)
         assertEquals(next, outside.dataString)
         assertEquals(banner["linkClickAds"].asString, shadowOf(web).lastLoadedUrl)
+        // The page's finish shows its address beside the close X, which closes the browser.
+        shadowOf(web).webViewClient.onPageFinished(web, next)
+        assertEquals(listOf(next), AppHarness.texts(page.findViewById(R.id.constraintLayout)))
+        AppHarness.waitUntil(1) { false }
+        AppHarness.tap(page.findViewById(R.id.btnX))
+        assertTrue(AppHarness.waitUntil { top(main) is MainFragment })
     }
 
     /** The podcast box opens the podcast's page, and its "all" link the podcast site, in the podcast web view. */
@@ -231,10 +243,11 @@ class HomeFeedTest {
         val item = (timeline(home).adapter as HomeAdapter).dataList.first { it.podCast != null }.podCast!!
         assertEquals(item.data!!.first().url + "?iswebview=1", shadowOf(web).lastLoadedUrl)
         assertTrue(shadowOf(web).lastLoadedUrl.contains(podcast["id"].asString))
-        main.onBackPressed()
+        AppHarness.waitUntil(1) { false }
+        AppHarness.tap(top(main)!!.requireView().findViewById(R.id.imgBackHeaderPodcast))
         assertTrue(AppHarness.waitUntil { top(main) is MainFragment })
         AppHarness.waitUntil(1) { false }
-        box.findViewById<View>(R.id.viewAllPodcast).performClick()
+        AppHarness.tap(box.findViewById(R.id.viewAllPodcast))
         assertTrue(AppHarness.waitUntil { top(main) is PodcastFragment })
         val all = top(main)!!.requireView().findViewById<WebView>(R.id.webViewPodcast)
         assertEquals(item.extension!!.url + "?iswebview=1", shadowOf(all).lastLoadedUrl)
