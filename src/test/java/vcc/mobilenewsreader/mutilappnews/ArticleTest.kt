@@ -120,7 +120,10 @@ class ArticleTest {
 
     private fun clipboard() = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-    /** The native article shows the item's blocks in order, photos with their pictures; a second item shows its own. */
+    /**
+     * The native article shows the item's blocks in order, photos with their pictures, over an opaque ground (not the
+     * feed it opened over); a second item shows its own; the audio row shows only for an item with audio.
+     */
     @Test
     fun nativeArticleShowsItsBlocksInOrder() {
         val main = AppHarness.launch()
@@ -128,8 +131,14 @@ class ArticleTest {
         assertTrue(AppHarness.texts(first.requireView()).contains(news("19624001000101")["title"].asString))
         assertShowsBlocks(first, "19624001000101")
         assertTrue(bodyRows(first).any { it.itemView.findViewById<ImageView>(R.id.img_body).visibility == View.VISIBLE })
+        pause()
+        assertTrue(generateSequence<View>(list(first)) { it.parent as? View }.takeWhile { it !== first.requireView().parent }
+            .any { it.background?.opacity == android.graphics.PixelFormat.OPAQUE })
+        assertTrue(AppHarness.texts(row(first, 1).itemView).contains("Nghe bài viết"))
         main.onBackPressed()
-        assertShowsBlocks(open(main, "19624001000102"), "19624001000102")
+        val second = open(main, "19624001000102")
+        assertShowsBlocks(second, "19624001000102")
+        assertTrue(AppHarness.texts(row(second, 1).itemView).none { it == "Nghe bài viết" || it == "00:00" })
     }
 
     /** A web-body article shows its page; an e-magazine asks its kind and shows its native blocks. */
