@@ -65,6 +65,7 @@ class AccountTest {
     fun loginShowsUserInMenu() {
         val main = AppHarness.launch()
         val menu = openMenu(main)
+        assertTrue(!menu.bindingOrNull!!.imgCoupon.isShown) // no coupon taken yet
         AppHarness.tap(menu.bindingOrNull!!.llRootNavHeader)
         browse(main, "an")
         val an = user("an")
@@ -167,7 +168,7 @@ class AccountTest {
     fun paidArticleIsCheckedForTheReader() {
         val main = AppHarness.launch()
         val home = fragment(main.supportFragmentManager, HomeFragment::class.java)!!
-        val item = JsonParser().parse(AccountTest::class.java.getResourceAsStream("/backend/data.json")!!.reader()).asJsonObject
+        val item = AppHarness.data
             .getAsJsonArray("news").map { it.asJsonObject }.first { it.has("paid") }
         fun paidItem() = Data(newsId = item.get("id").asString, title = item.get("title").asString, zoneId = item.get("zone").asInt, type = item.get("type").asInt, isPaidNews = true)
         home.onClickItemNativeOther(paidItem(), 0, 2)
@@ -226,8 +227,7 @@ internal fun freshInstall() {
     ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool())
 }
 
-internal fun config(): JsonObject = JsonParser().parse(AccountTest::class.java.getResourceAsStream("/backend/data.json")!!.reader())
-    .asJsonObject.getAsJsonObject("config")
+internal fun config(): JsonObject = AppHarness.data.getAsJsonObject("config")
 
 /** A browser on the device, as AppAuth looks for one. */
 internal fun installBrowser() {
@@ -256,9 +256,7 @@ internal fun browse(main: MainActivity, name: String? = null) {
     shadow.receiveResult(started, Activity.RESULT_OK, result)
 }
 
-internal fun user(name: String): JsonObject = JsonParser().parse(
-    AccountTest::class.java.getResourceAsStream("/backend/data.json")!!.reader()
-).asJsonObject.getAsJsonArray("users").map { it.asJsonObject }.first { it.get("username").asString == name }
+internal fun user(name: String): JsonObject = AppHarness.data.getAsJsonArray("users").map { it.asJsonObject }.first { it.get("username").asString == name }
 
 /** The first fragment of [type] anywhere under [fm]. */
 internal fun <T : Fragment> fragment(fm: FragmentManager, type: Class<T>): T? {

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -48,11 +47,9 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.video.full_screen_video.F
 class ArticleTest {
     @get:org.junit.Rule val settle = AppHarness.Settle()
 
-    private val data: JsonObject = JsonParser().parse(
-        java.io.InputStreamReader(javaClass.getResourceAsStream("/backend/data.json")!!, Charsets.UTF_8)
-    ).asJsonObject
+    private val data: JsonObject = AppHarness.data
 
-    private fun news(id: String) = data.getAsJsonArray("news").map { it.asJsonObject }.first { it["id"].asString == id }
+    private fun news(id: String) = AppHarness.news(id)
 
     /** The texts an article's body blocks show, from the data: paragraph, caption or quote. */
     private fun blockTexts(id: String) = news(id).getAsJsonArray("body").map { it.asJsonObject }.map { b ->

@@ -38,9 +38,7 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.zone.itemzone.ZoneFragmen
 class BrowseTest {
     @get:org.junit.Rule val settle = AppHarness.Settle()
 
-    private val data: JsonObject = JsonParser().parse(
-        java.io.InputStreamReader(javaClass.getResourceAsStream("/backend/data.json")!!, Charsets.UTF_8)
-    ).asJsonObject
+    private val data: JsonObject = AppHarness.data
     private val news = data.getAsJsonArray("news").map { it.asJsonObject }
     private fun JsonObject.str(k: String) = get(k)?.asString ?: ""
     private fun JsonObject.int(k: String) = get(k)?.asInt ?: 0
@@ -176,7 +174,7 @@ class BrowseTest {
         val feed = main.shown<HomeFragment>()!!.binding!!.rclTimeline
         val box = (feed.adapter as vcc.mobilenewsreader.mutilappnews.adapter.home.HomeAdapter).dataList
             .indexOfFirst { it.isStyle2 && !it.isBoxMedia && it.zoneId == parentZone.int("id") }
-        feed.scrollToPosition(box)
+        (feed.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(box, 0)
         waitUntil(1) { false }
         AppHarness.tap(feed.findViewHolderForAdapterPosition(box)!!.itemView.findViewById(R.id.iv_transaction))
         assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -38,7 +37,7 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.home.coupon.regulations.R
 class CommentCouponTest {
     @get:org.junit.Rule val settle = AppHarness.Settle()
 
-    private val data: JsonObject = JsonParser().parse(javaClass.getResourceAsStream("/backend/data.json")!!.reader()).asJsonObject
+    private val data: JsonObject = AppHarness.data
     private val comments = data.getAsJsonArray("comments").map { it.asJsonObject }
     private val newsId = comments[0].get("news").asString
     private val topLevel = comments.filter { it.get("news").asString == newsId && !it.has("parent") }

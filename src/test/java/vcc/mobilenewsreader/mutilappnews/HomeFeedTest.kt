@@ -12,7 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,9 +38,7 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.main.MainFragment
 class HomeFeedTest {
     @get:org.junit.Rule val settle = AppHarness.Settle()
 
-    private val data: JsonObject = JsonParser().parse(
-        java.io.InputStreamReader(javaClass.getResourceAsStream("/backend/data.json")!!, Charsets.UTF_8)
-    ).asJsonObject
+    private val data: JsonObject = AppHarness.data
     private val news = data.getAsJsonArray("news").map { it.asJsonObject }
 
     /** The data's text news (not video type 13, not paid), newest first: what the home and latest lists hold. */

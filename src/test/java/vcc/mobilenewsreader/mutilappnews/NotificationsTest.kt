@@ -53,8 +53,7 @@ class NotificationsTest {
     private fun badge() = backend("notify/badge").getAsJsonObject("result").get("badge").asInt
 
     /** The data file's notifications, newest first. */
-    private fun notifications() = JsonParser().parse(javaClass.getResourceAsStream("/backend/data.json")!!.reader())
-        .asJsonObject.getAsJsonArray("notifications").map { it.asJsonObject }.sortedBy { it.get("age").asInt }
+    private fun notifications() = AppHarness.data.getAsJsonArray("notifications").map { it.asJsonObject }.sortedBy { it.get("age").asInt }
 
     private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
         for (f in fm.fragments) {

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,9 +33,7 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.video_new.ListVideoFragme
 class VideoTest {
     @get:org.junit.Rule val settle = AppHarness.Settle()
 
-    private val data: JsonObject = JsonParser().parse(
-        java.io.InputStreamReader(javaClass.getResourceAsStream("/backend/data.json")!!, Charsets.UTF_8)
-    ).asJsonObject
+    private val data: JsonObject = AppHarness.data
     private val videoType = data.getAsJsonObject("configNews").get("NewsVideoType").asInt
     private val videos = data.getAsJsonArray("news").map { it.asJsonObject }.filter { it.get("type").asInt == videoType }
 
