@@ -119,11 +119,9 @@ class HomeFeedTest {
     fun latestBoxSeeMoreShowsTen() {
         val (_, home) = launchHome()
         val feed = timeline(home)
-        val box = (0 until feed.adapter!!.itemCount).first { i ->
-            feed.scrollToPosition(i)
-            AppHarness.waitUntil(1) { feed.findViewHolderForAdapterPosition(i) != null }
-            feed.findViewHolderForAdapterPosition(i) is vcc.mobilenewsreader.mutilappnews.adapter.home.HomeNewsNldHolder
-        }
+        val box = holder(home) { it.lastestNews != null }.bindingAdapterPosition
+        (feed.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(box, 0)
+        AppHarness.waitUntil(1) { false }
         val shown = { feed.findViewHolderForAdapterPosition(box)?.itemView?.let { AppHarness.texts(it).joinToString("\n") } ?: "" }
         assertTrue(title(textNews[4]) in shown() && title(textNews[5]) !in shown())
         AppHarness.tap(feed.findViewHolderForAdapterPosition(box)!!.itemView.findViewById(R.id.rl_bottom_tuoi_tre))
