@@ -166,7 +166,8 @@ class ArticleTest {
         val comments = data.getAsJsonArray("comments").count { it.asJsonObject["news"].asString == id }
         val count = d.requireView().findViewById<TextView>(R.id.tv_count_ms)
         assertTrue(AppHarness.waitUntil { count.text.toString() == "$comments" })
-        assertEquals("+10", d.requireView().findViewById<TextView>(R.id.new_more).text.toString())
+        val more = d.requireView().findViewById<TextView>(R.id.new_more)
+        assertTrue(AppHarness.waitUntil { more.text.toString() == "+10" })
         pause()
         d.requireView().findViewById<View>(R.id.more_detail).performClick()
         assertTrue(AppHarness.waitUntil { main.top<RelationNewsBottomFragment>()?.dialog?.isShowing == true })
