@@ -202,10 +202,11 @@ class BrowseTest {
         val video = zones.first { it.has("video") }
         val header = home.binding!!.rcvCategoryHeaderHome
         val at = zones.filter { it.int("parent") == 0 }.indexOf(video)
-        assertTrue(waitUntil { (header.adapter?.itemCount ?: 0) > at })
+        // The strip shows its first categories from the start, before any scroll lays it out again.
+        assertTrue(waitUntil { zones.first { it.int("parent") == 0 }.str("name") in AppHarness.texts(header) })
         header.scrollToPosition(at)
         waitUntil(1) { false }
-        header.withText(video.str("name"))!!.performClick()
+        AppHarness.tap(header.withText(video.str("name"))!!)
         waitUntil { main.shown<EmagazineFragment>()?.let { listed(it.binding!!.rclTimelineEmagazine) } == titlesIn(video.int("id")) }
         assertEquals(titlesIn(video.int("id")), listed(main.shown<EmagazineFragment>()!!.binding!!.rclTimelineEmagazine))
         waitUntil(1) { false }
