@@ -201,9 +201,10 @@ class BrowseTest {
         val home = main.shown<HomeFragment>()!!
         val video = zones.first { it.has("video") }
         val header = home.binding!!.rcvCategoryHeaderHome
-        val at = zones.filter { it.int("parent") == 0 }.indexOf(video)
+        val strip = zones.filter { it.int("parent") == 0 }
+        val at = strip.indexOf(video)
         // The strip shows its first categories from the start, before any scroll lays it out again.
-        assertTrue(waitUntil { zones.first { it.int("parent") == 0 }.str("name") in AppHarness.texts(header) })
+        assertTrue(waitUntil { strip.first().str("name") in AppHarness.texts(header) })
         header.scrollToPosition(at)
         waitUntil(1) { false }
         AppHarness.tap(header.withText(video.str("name"))!!)
