@@ -126,7 +126,7 @@ class CustomLayoutTopBar(context: Context?, attributeSet: AttributeSet?) :
         } else {
             // The literal string "null" is handled like a missing URL.
             if (_urlAvt.isNullOrEmpty() || (_urlAvt == "null")) {
-                if (!_name.isNullOrEmpty()) {
+                if (!_name.isNullOrBlank()) {
                     val first =
                         _name.trim()[0]
                     // Locale.ROOT keeps the result independent of the device locale. For example,
