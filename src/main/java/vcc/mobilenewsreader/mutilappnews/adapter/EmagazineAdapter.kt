@@ -42,7 +42,7 @@ class EmagazineAdapter(
     fun hideFooter() {
         listData?.let {
             val position = it.size
-            if (it[position - 1].typeData == 1) {
+            if (position > 0 && it[position - 1].typeData == 1) {
                 listData.removeAt(position - 1)
                 notifyItemRangeRemoved(position - 1, 1)
             }
