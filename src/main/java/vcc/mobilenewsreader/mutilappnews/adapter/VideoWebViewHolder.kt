@@ -123,9 +123,11 @@ class VideoWebViewHolder(
                 // A null base URL loads the markup with no origin. The UTF-8 encoding named here
                 // must match the characters in htmlCode.
                 binding.webViewVideo.loadDataWithBaseURL(null, htmlVideo, "text/html", "UTF-8", null)
-                // The controller gets this WebView only when htmlCode is non-empty. Rows without
-                // it leave the controller's WebView as it was.
-                playerController.setWebView(binding.webViewVideo!!)
+                // The controller gets this WebView only for the focused row with non-empty
+                // htmlCode. Other rows leave the controller's WebView as it was.
+                if (position == positionFocus) {
+                    playerController.setWebView(binding.webViewVideo!!)
+                }
             }
 
             videoData.avatar?.let {
