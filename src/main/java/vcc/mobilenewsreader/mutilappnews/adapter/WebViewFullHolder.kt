@@ -113,7 +113,9 @@ class WebViewFullHolder(
                     "UTF-8",
                     null
                 )
-                playerController.setWebView(binding.webViewVideoFull)
+                if (position == positionFocus) {
+                    playerController.setWebView(binding.webViewVideoFull)
+                }
             }
 
 
@@ -166,7 +168,7 @@ class WebViewFullHolder(
                 ImageUtils.loadGlide(context, videoData.avatar, binding.imgItemAvatarFull)
             }
         } catch (e: Exception) {
-            e.stackTrace
+            e.printStackTrace()
         }
     }
 }
