@@ -32,17 +32,22 @@ class BottomRelationNewsAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
-        return listData.size
+        return when {
+            listData.size % 2 == 0 -> listData.size
+            oneOrTwoAds == 2 -> listData.size - 1
+            oneOrTwoAds == 1 -> listData.size + 1
+            else -> listData.size
+        }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val lastPotion = listData.size - 1
+        val lastPotion = itemCount - 1
         // For 8 items the ad candidates are positions 7 and 5.
-        val lastPotion2 = listData.size - 1 - 2
+        val lastPotion2 = itemCount - 1 - 2
         if((position == lastPotion || position == lastPotion2) && oneOrTwoAds != 0){
             // Even count: with two ads both candidates get a fixed zone id; with one ad only the
             // last position gets zoneSponsor and the other shows news.
-            if (listData.size % 2 == 0) {
+            if (itemCount % 2 == 0) {
                 if (oneOrTwoAds == 2) {
                     if (position == lastPotion )   (holder as ItemHolder).setAdsLv2(tagName, requestId, "2020413")
                     else if (position == lastPotion2 ) (holder as ItemHolder).setAdsLv2(tagName, requestId, "2020412")
@@ -108,6 +113,9 @@ class BottomRelationNewsAdapter(
          */
         fun setAdsLv2(id: String, requestId: String?, zoneId: String) {
             try {
+                binding.tvTitle.text = ""
+                binding.imgAvatar.setImageDrawable(null)
+                itemViewHolder.rootView.setOnClickListener(null)
                 if (id.isEmpty() || requestId == null || requestId.isEmpty() || zoneId.isEmpty()) return
                 setVccAds(VccAds.getInstance())
                 getVccAds()?.let { vccAds ->
@@ -153,6 +161,7 @@ class BottomRelationNewsAdapter(
                     data.box
                 )
             }
+            binding.viewAdsSdk.visibility = View.GONE
             binding.tvTitle.text  = data.title
             ImageUtils.loadGlide(context, data.avatar, binding.imgAvatar)
             // The click reports the position captured when this item was bound.
