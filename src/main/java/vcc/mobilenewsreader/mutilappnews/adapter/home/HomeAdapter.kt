@@ -305,6 +305,7 @@ class HomeAdapter(
                     item.isDontForget = true
                     dataList.add(KeyTypeHome.POS_DONT_FORGET, item)
                 } catch (ex: Exception) {
+                    KeyTypeHome.POS_DONT_FORGET = -1
                     ex.stackTrace
                 }
                 if ("nld".equals("autopro",true)){
@@ -404,6 +405,7 @@ class HomeAdapter(
             notifyDataSetChanged()
         } catch (ex: Exception) {
             LogUtils.e("--------Exception--------" + ex.message)
+            notifyDataSetChanged()
         }
     }
 
@@ -515,12 +517,15 @@ class HomeAdapter(
             var positionTvShow  = 0
             var positionSport  = 0
             listDataNewZone.clear()
+            videoTvShow = null
+            videoSport = null
             for (i in listZone.indices) {
                 // Each count stops growing once its video zone is found. Example: zones of 5 and 4
                 // items with tv-show second gives positionTvShow 9. If no zone is found, the count
-                // is the total of all items.
-                if (!isFirstVideoTvShow) positionTvShow += listZone[i].data.size
-                if (!isFirstVideoSport) positionSport += listZone[i].data.size
+                // is the total of all zone rows.
+                val zoneRows = if (CommonUtils.isZoneHorizontal(listZone[i].zone?.id?.toInt())) minOf(listZone[i].data.size, 1) + 1 else listZone[i].data.size
+                if (!isFirstVideoTvShow) positionTvShow += zoneRows
+                if (!isFirstVideoSport) positionSport += zoneRows
 
                 val idNewZone = listZone[i].zone?.id?.toInt()
                 when (listZone[i].zone?.shortUrl) {
