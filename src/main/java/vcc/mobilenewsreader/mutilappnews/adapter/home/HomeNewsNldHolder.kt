@@ -37,7 +37,7 @@ class HomeNewsNldHolder(private val binding: ItemNewsNldBinding, context: Contex
         }else if(totalList<=5){
             listNews.clear()
             listNews.addAll(data)
-
+            binding.totalSeeMore.visibility = View.GONE
         }
         binding.totalSeeMore.text ="5"
         // A new adapter is built on every bind and is given listNews, not data.
