@@ -128,7 +128,7 @@ class TrendAdapter(
                     }
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                e.printStackTrace()
             }
         }
     }
