@@ -130,6 +130,7 @@ class StandardNewsHolder : RecyclerView.ViewHolder, CustomLayoutCommentShare.OnC
         this.dataItemNews = dataItem
         this.pos = position
         this.pageid = pageId
+        positionIndex = 0
         // The type badge is only touched when both showItem and sendLog are true. Otherwise its
         // visibility stays as the last bind left it. Types 1002 and 1013 share one icon, 1003 gets
         // another, and any other type hides it.
@@ -197,7 +198,7 @@ class StandardNewsHolder : RecyclerView.ViewHolder, CustomLayoutCommentShare.OnC
             CommonUtils.checkNullString(dataItem.zoneName).uppercase(Locale.ROOT)
         }
 
-        llCmtShareItemLatestNew?.setSourceName("Theo ${dataItem.source}")
+        llCmtShareItemLatestNew?.setSourceName("Theo ${dataItem.source ?: ""}")
         if ("nld".equals("nld", true)) {
             CommonUtils.handleTextZone(tvTimeItemLatestNew, TimeUtils.convertStringToTime(dataItem.distributionDate).lowercase(Locale.ROOT), context)
         } else {
@@ -299,7 +300,7 @@ class StandardNewsHolder : RecyclerView.ViewHolder, CustomLayoutCommentShare.OnC
     fun setRead() {
         tvTitleItemLatestNew?.setTextColor(ContextCompat.getColor(context!!, R.color.text_color_mark_read))
         tvSapoItemLatestNew?.setTextColor(ContextCompat.getColor(context!!, R.color.text_color_mark_read))
-        tvTitleItemLatestNew?.setTextColor(ContextCompat.getColor(context!!, R.color.text_color_mark_read))
+        tvTimeItemLatestNew?.setTextColor(ContextCompat.getColor(context!!, R.color.text_color_mark_read))
     }
 
     /**
@@ -387,8 +388,15 @@ class StandardNewsHolder : RecyclerView.ViewHolder, CustomLayoutCommentShare.OnC
                 pbRelation?.visibility = View.VISIBLE
                 rvRelation?.visibility = View.GONE
                 tvNothing?.visibility = View.GONE
+                val requested = dataItemNews
                 onClickItemLatestNew.onClickRelationTagOnItem(dataItemNews, pos, object : OnLoadRelationNews {
                     override fun onLoadFinish(datas: List<NewsRelation>) {
+                        if (requested !== dataItemNews) {
+                            requested.newsRelation?.addAll(datas)
+                            if (requested.newsRelation?.size != 0) requested.isLoadedRelation = true
+                            hideProgressBar()
+                            return
+                        }
                         // Results are appended to the item's existing relation list, which the
                         // adapter is then told to redraw.
                         dataItemNews.newsRelation?.addAll(datas)
@@ -525,7 +533,7 @@ class StandardNewsHolder : RecyclerView.ViewHolder, CustomLayoutCommentShare.OnC
             } else {
                 tvTitleItemLatestNew?.setTextColor(ContextCompat.getColor(context!!, R.color.notify_text_time))
                 tvSapoItemLatestNew?.setTextColor(ContextCompat.getColor(context!!, R.color.notify_text_time))
-                tvTitleItemLatestNew?.setTextColor(ContextCompat.getColor(context!!, R.color.notify_text_time))
+                tvTimeItemLatestNew?.setTextColor(ContextCompat.getColor(context!!, R.color.notify_text_time))
             }
         }
     }
