@@ -58,6 +58,7 @@ class DetailBodyHolder(itemView: View, private val callback: OnClickDetailNative
         tv.movementMethod = LinkMovementMethod.getInstance()
         val base = if (item.type?.matches(Regex("h[1-6]")) == true) 19 else if (photo != null) 14 else 17
         if (nativeType) CommonUtils.changeFontTextViewNormal12(context, tv, item.font, item.sizeText, false, base)
+        else tv.setTypeface(Typeface.create(tv.typeface, Typeface.NORMAL), Typeface.NORMAL)
         if (item.type?.matches(Regex("h[1-6]")) == true) tv.setTypeface(tv.typeface, Typeface.BOLD)
         if (quote != null || photo != null || item.type == "caption_grib_album") tv.setTypeface(tv.typeface, Typeface.ITALIC)
         // Background 4 is the night one: light text on dark.
