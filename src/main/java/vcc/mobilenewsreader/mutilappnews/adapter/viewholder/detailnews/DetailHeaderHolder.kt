@@ -556,6 +556,7 @@ class DetailHeaderHolder(private val itemViewHolder: View,
             if (setAudioListener == true) audioController?.setOnAudioListener(this)
             setImageAudio(audioController?.player)
             this.data = data
+            audioFirstFail = false
             // The audio card is shown only when the article has an audio id.
             if (data.audioId.isNullOrEmpty()) {
                 cardViewAudio?.visibility = View.GONE
@@ -564,8 +565,8 @@ class DetailHeaderHolder(private val itemViewHolder: View,
             }
 
             imgPlayAudio?.setOnClickListener {
-                // After a player error, play taps only show a toast; audioFirstFail is never
-                // cleared in this class.
+                // After a player error, the next play tap only shows a toast and clears
+                // audioFirstFail, so a later tap tries again.
                 if (audioFirstFail) {
                     Toast.makeText(
                         context,
@@ -573,6 +574,7 @@ class DetailHeaderHolder(private val itemViewHolder: View,
                         Toast.LENGTH_SHORT
                     ).show()
                     hiddenLoadingAudio()
+                    audioFirstFail = false
                 } else {
                     // A seek bar at its max means the previous playback finished, so a replay
                     // tracking call is sent before playing again. The duration is converted from
@@ -745,11 +747,10 @@ class DetailHeaderHolder(private val itemViewHolder: View,
     @SuppressLint("DefaultLocale")
     override fun onUpdateProgress(progress: Long, length: Long) {
         LogUtils.e("DetailHeaderHolder onUpdateProgress  progress  $progress  length  $length")
-        // The hh:mm:ss format is chosen by the remaining time (length - progress), not the elapsed
-        // time. For example, length 4000000 and progress 100000 leave 3900000 ms → "00:01:40".
-        // Once less than an hour remains, mm:ss is used even past 59 minutes, e.g. 3700000 →
-        // "61:40".
-        if (TimeUnit.MILLISECONDS.toHours(length - progress) > 0) {
+        // The hh:mm:ss format is chosen by the total length, so it stays the same for the whole
+        // playback. For example, length 4000000 and progress 100000 → "00:01:40", and progress
+        // 3700000 → "01:01:40".
+        if (TimeUnit.MILLISECONDS.toHours(length) > 0) {
             tvCurrentTimePlay?.text = String.format(
                 "%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(progress),
                 TimeUnit.MILLISECONDS.toMinutes(progress) - TimeUnit.HOURS.toMinutes(
@@ -858,12 +859,13 @@ class DetailHeaderHolder(private val itemViewHolder: View,
     }
 
     /**
-     * Resets the display to the start so the next tap plays from 00:00.
+     * Resets the time label to 00:00 and leaves the seek bar at its max, which marks a finished
+     * playback so the next tap is tracked as a replay.
      */
     override fun onFinishAudio(currentPos: Long?, duration: Long?) {
         LogUtils.e("DetailHeaderHolder onFinishAudio  ${data?.title}")
         tvCurrentTimePlay?.text = "00:00"
-        seekBarPlayAudio?.progress = 0
+        seekBarPlayAudio?.progress = seekBarPlayAudio?.max ?: 0
         audioController?.player?.let { setImageAudio(it) }
     }
 
