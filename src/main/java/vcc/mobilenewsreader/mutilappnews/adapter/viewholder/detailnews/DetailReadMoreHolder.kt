@@ -58,7 +58,7 @@ class DetailReadMoreHolder(private val binding: ItemNewsBinding, val context: Co
                 dataItem?.let { data ->
                     onClickDetailNative?.onClickRelationTagOnItem(data, pos, object : OnLoadRelationNews {
                         override fun onLoadFinish(datas: MutableList<NewsRelation>) {
-                            dataItem?.let {
+                            data.let {
                                 // Append to a copy of the existing list; stays null when there was none
                                 it.newsRelation = it.newsRelation?.toMutableList()?.also { list -> list.addAll(datas) }
                             }
@@ -67,11 +67,11 @@ class DetailReadMoreHolder(private val binding: ItemNewsBinding, val context: Co
                             relationLatestAdapter?.setListData(datas.toMutableList())
                             // The empty text shows only when the item's list exists and is empty.
                             // isLoadedRelation then stays false, so the next opening loads again.
-                            if (dataItem?.newsRelation != null && dataItem?.newsRelation?.size == 0) {
+                            if (data.newsRelation != null && data.newsRelation?.size == 0) {
                                 binding.rvRelation.visibility = View.GONE
                                 binding.tvNothing.visibility = View.VISIBLE
                             } else {
-                                dataItem?.isLoadedRelation = true
+                                data.isLoadedRelation = true
                                 binding.rvRelation.visibility = View.VISIBLE
                                 binding.tvNothing.visibility = View.GONE
                                 relationLatestAdapter?.notifyDataSetChanged()
