@@ -118,8 +118,8 @@ class DetailWebViewHolder(
                     LogUtils.d("DetailWebViewHolder => isShowPaidNews ${configResponse?.mObjectAds?.registerVip?.isShowPaidNews }")
                     LogUtils.d("DetailWebViewHolder => isPaidNews ${data.isPaidNews}")
                     LogUtils.d(
-                        "DetailWebViewHolder => accessToken " + PrefsUtil.getInstance(context)
-                            .getPref(KeySharePreferences.ACCESS_TOKEN, "")
+                        "DetailWebViewHolder => hasAccessToken " + !PrefsUtil.getInstance(context)
+                            .getPref(KeySharePreferences.ACCESS_TOKEN, "").isNullOrEmpty()
                     )
                     // User profile and tokens sent to the page as a single-line JSON header
                     val userInfor = """
