@@ -27,6 +27,8 @@ class BannerHorizontalHomeHolder(
             val typeLoadBanner= bannerHome?.typeLoadBanner
             // Only 0 takes the image path; any other value, null included, goes to the web view.
             if (typeLoadBanner == 0) {
+                binding.webViewDetail.visibility = View.GONE
+                binding.imgBannerNLD.visibility = View.VISIBLE
                 val height = bannerHome?.size?.height
                 val sizeWidth = bannerHome?.size?.width
                 // Aspect ratio as height over width, e.g. 100 / 300 = 0.333 on a 1080 px screen
