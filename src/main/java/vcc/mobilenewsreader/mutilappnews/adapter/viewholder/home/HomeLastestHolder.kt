@@ -15,6 +15,7 @@ import vcc.mobilenewsreader.mutilappnews.model.Data
 
 class HomeLastestHolder(private val binding: LayoutNewsLastestBinding,private val context: Context,private val callback:OnClickHomeListener) :
     AdsSdkHolder(binding.root), View.OnClickListener {
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     /**
      * Nested scrolling is off so this inner list does not pass its scrolls to the parent. Fixed
      * size stops adapter changes from resizing the RecyclerView.
@@ -97,7 +98,8 @@ class HomeLastestHolder(private val binding: LayoutNewsLastestBinding,private va
             })
             binding.rclNewsLastest.adapter = adapte
             // Icons only update after a scroll, including the 500 px button scrolls.
-            binding.rclNewsLastest.addOnScrollListener(object : RecyclerView.OnScrollListener(){
+            scrollListener?.let { binding.rclNewsLastest.removeOnScrollListener(it) }
+            scrollListener = object : RecyclerView.OnScrollListener(){
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                 }
@@ -106,7 +108,8 @@ class HomeLastestHolder(private val binding: LayoutNewsLastestBinding,private va
                     super.onScrolled(recyclerView, dx, dy)
                     changButtonUpDown(b)
                 }
-            })
+            }
+            binding.rclNewsLastest.addOnScrollListener(scrollListener!!)
         }catch (e:Exception){
             e.stackTrace
         }
