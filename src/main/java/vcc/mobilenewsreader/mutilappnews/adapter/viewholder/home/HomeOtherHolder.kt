@@ -33,6 +33,17 @@ class HomeOtherHolder(
     }
 
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
+    private val initialVisibility: Map<View, Int> = listOf<View>(
+        binding.layoutLlRootChild,
+        binding.layoutViewPager,
+        binding.tvReadMore,
+        binding.viewSpace,
+        binding.viewDivider,
+        binding.layoutIndicator
+    ).associateWith { it.visibility }
+
     override fun onClick(v: View?) {
     }
 
@@ -57,6 +68,7 @@ class HomeOtherHolder(
         if (data == null) {
             return
         }
+        initialVisibility.forEach { (view, visibility) -> view.visibility = visibility }
         try {
             val currentDomain = "nld"
             // Any domain other than the two named ones falls through to the default adapter.
@@ -74,7 +86,8 @@ class HomeOtherHolder(
             // Runs after the adapter is assigned, so the indicator is built from this data.
             binding.layoutIndicator.setupWithViewPager(binding.layoutViewPager)
             binding.tvTitle.text = titleParam
-            binding.layoutViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pageChangeListener?.let { binding.layoutViewPager.removeOnPageChangeListener(it) }
+            val listener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -91,7 +104,9 @@ class HomeOtherHolder(
                 override fun onPageScrollStateChanged(state: Int) {
                 }
 
-            })
+            }
+            pageChangeListener = listener
+            binding.layoutViewPager.addOnPageChangeListener(listener)
 
 
         } catch (e: Exception) {
@@ -255,8 +270,8 @@ class HomeOtherHolder(
     }
 
     /**
-     * GONE rather than INVISIBLE, so the section takes no space. Nothing in this class makes these
-     * views visible again.
+     * GONE rather than INVISIBLE, so the section takes no space. setData restores their initial
+     * visibility on the next bind.
      */
     fun hideIfNotData() {
         binding.layoutLlRootChild.visibility = View.GONE
