@@ -131,8 +131,8 @@ class HomePlusVideoHolder(private val binding: ItemNewsZoneVideoBinding,
                 }
             }
         } catch (e: Exception) {
-            // Exceptions during binding are swallowed.
-            e.stackTrace
+            // Exceptions during binding are logged and swallowed.
+            e.printStackTrace()
         }
 
     }
@@ -176,7 +176,7 @@ class HomePlusVideoHolder(private val binding: ItemNewsZoneVideoBinding,
                 "10001"
             )
         } else {
-            val mainFragment = navigationManager?.currentFragment as MainFragment?
+            val mainFragment = navigationManager?.currentFragment as? MainFragment
             if (mainFragment != null && mainFragment.currentViewPager == 0) {
                 playerController?.pause()
             }
