@@ -185,7 +185,7 @@ class HomeVideoHolder(
             }
 
         } catch (e: Exception) {
-            e.stackTrace
+            e.printStackTrace()
         }
     }
 
@@ -221,8 +221,8 @@ class HomeVideoHolder(
                 "10001"
             )
         } else {
-            // The cast throws if the current fragment is some other type.
-            val mainFragment = navigationManager?.currentFragment as MainFragment?
+            // Nothing is paused if the current fragment is some other type.
+            val mainFragment = navigationManager?.currentFragment as? MainFragment
             if (mainFragment != null) {
                 if (mainFragment.currentViewPager == 0) {
                     playerController?.pause()
