@@ -2,6 +2,7 @@ package vcc.mobilenewsreader.mutilappnews.adapter.viewholder.newzone
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 
@@ -31,12 +32,19 @@ class NewZoneHeaderHolder(
         AppConstants.initImageRes()
     }
 
+    // Layout values of the avatar card, extra line and divider, restored for rows without box media.
+    private val defaultAvatarRadius = binding.cardZoneAvatar.radius
+    private val defaultLineVisibility = binding.viewLine.visibility
+    private val defaultDividerVisibility = binding.viewNewsZoneDividerHeader.visibility
+
     @SuppressLint("ResourceAsColor")
     fun setData(data: Data?, position: Int) {
         try {
             // The spacer starts hidden on every bind, so a recycled row never keeps a spacer from
             // earlier data.
             binding.viewSpace.visibility = View.GONE
+            // Restored before setColorZone, which hides it again for horizontal zones.
+            binding.viewNewsZoneDividerHeader.visibility = defaultDividerVisibility
 
             val containerZoneHeader = binding.containerZoneHeader
             CommonUtils.setColorZone(
@@ -111,6 +119,7 @@ class NewZoneHeaderHolder(
                 binding.ivTransaction.setImageResource(R.drawable.ic_right_arrow_white)
                 binding.tvZoneCategory.setTextColor(context.resources.getColor(R.color.white))
                 binding.cardZoneAvatar.radius = 0f
+                binding.ivTransaction.setOnClickListener(null)
                 binding.tvItemZoneTitle.setTextColor(context.resources.getColor(R.color.white))
                 binding.viewLine.visibility = View.VISIBLE
                 binding.containerZoneHeader.setBackgroundColor(
@@ -126,6 +135,9 @@ class NewZoneHeaderHolder(
                     )
                 )
             } else {
+                binding.cardZoneAvatar.radius = defaultAvatarRadius
+                binding.viewLine.visibility = defaultLineVisibility
+                binding.viewLine.setBackgroundResource(R.color.color_E5)
                 // setPadding takes raw pixels, not dp.
                 binding.lnTitle.setPadding(0, 18, 0, 20)
                 binding.ivTransaction.setImageResource(R.drawable.drop_down_zone_home)
@@ -155,9 +167,12 @@ class NewZoneHeaderHolder(
                 }
             }
         } catch (e: Exception) {
-            // Reading stackTrace does nothing with the error. Views keep whatever was set before
-            // the exception.
-            e.stackTrace
+            // The error is logged and click listeners are cleared so the row cannot open an
+            // earlier item. Other views keep whatever was set before the exception.
+            Log.e("NewZoneHeaderHolder", "setData failed", e)
+            binding.lnTitle.setOnClickListener(null)
+            binding.root.setOnClickListener(null)
+            binding.ivTransaction.setOnClickListener(null)
         }
     }
 }
