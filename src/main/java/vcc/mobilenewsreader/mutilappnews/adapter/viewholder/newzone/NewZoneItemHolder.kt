@@ -25,7 +25,7 @@ class NewZoneItemHolder(private val binding: ItemNewsZoneBinding, val context: C
         position: Int,
         onClickHomeListener: OnClickHomeListener?
     ) {
-        // Null data skips all binding except the box-media step below.
+        // Null data skips all binding.
         if (data != null) {
             try {
                 val clParent = binding.clParent
@@ -83,7 +83,7 @@ class NewZoneItemHolder(private val binding: ItemNewsZoneBinding, val context: C
         }
 
         // Outside the try, after setColorZone, so these media colours win over the zone colours.
-        if (data?.isBoxMedia!!) {
+        if (data?.isBoxMedia == true) {
             binding.tvItemZoneSapo.setTextColor(context.resources?.getColor(R.color.white)!!)
             binding.clParent.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_line_media))
             context.resources?.getColor(R.color.color_line_item_news_media)?.let {
