@@ -132,7 +132,7 @@ class NewZoneVideoHolder(
                 }
             }
         } catch (e: Exception) {
-            e.stackTrace
+            e.printStackTrace()
         }
     }
 
@@ -157,7 +157,7 @@ class NewZoneVideoHolder(
         // and on page 0.
         if (position == null || position != positionCurrent) {
             val mainFragment: MainFragment? =
-                navigationManager?.currentFragment as MainFragment?
+                navigationManager?.currentFragment as? MainFragment
             if (mainFragment != null && mainFragment.currentViewPager == 0) {
                 playerController?.pause()
             }
