@@ -43,8 +43,8 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding>(
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
-        // Clears the shared reference even when a newer sheet registered itself after this one.
-        if (NavigationManager.bottomSheetDialogFragment != null) {
+        // Clears the shared reference only while it still points to this sheet.
+        if (NavigationManager.bottomSheetDialogFragment === this) {
             NavigationManager.bottomSheetDialogFragment = null
         }
     }
