@@ -45,7 +45,7 @@ data class ConfigResponse(
             } catch (e: Exception) {
                 // If only the ads parse fails, the config is still returned, with mObjectAds left
                 // null.
-                e.stackTrace
+                e.printStackTrace()
             }
             return response
         }
