@@ -4,8 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson skips these defaults: with no default for UpdateApp there is no no-arg constructor, so
- * missing keys come out null or false, even isGoToCmt.
+ * Every parameter has a default, so there is a no-arg constructor and Gson keeps these
+ * defaults for missing keys, such as isGoToCmt.
  */
 data class ObjectAds(
     val linkClickAds: String? = "",
@@ -14,7 +14,7 @@ data class ObjectAds(
     val link_tarot: String? = null,
     val isGoToCmt: Boolean = true,
     private val isOpenKoc: Boolean = true,
-    @SerializedName("UpdateApp") var updateApp: UpdateApp?,
+    @SerializedName("UpdateApp") var updateApp: UpdateApp? = null,
     @SerializedName("ButtonNaviHome") var buttonNaviHome: ButtonNaviHome? = null,
     @SerializedName("Footer") val footer: List<String>? = null,
     @SerializedName("IsChangeTheme") val isChangeTheme: Boolean? = false,
