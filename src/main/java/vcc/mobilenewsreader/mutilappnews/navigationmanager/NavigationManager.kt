@@ -375,10 +375,10 @@ class NavigationManager(
             }
 
             try {
-                // The store page is wrapped in a chooser. If no activity can handle it, the web
+                // The store page is opened directly. If no activity can handle it, the web
                 // store page is opened instead.
                 val question: Intent =
-                    Intent(Intent.ACTION_CHOOSER, Uri.parse("market://details?id=" + packageApp))
+                    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageApp))
                 if (flagStartNewActivity) {
                     // Needed when the context is not an Activity.
                     question.flags = Intent.FLAG_ACTIVITY_NEW_TASK
