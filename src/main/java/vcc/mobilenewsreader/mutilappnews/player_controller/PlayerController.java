@@ -30,7 +30,7 @@ public class PlayerController {
   public static final HashMap<String, Boolean> showedAdsVideo = new HashMap<>();
 
   private final Context context;
-  private final VCCPlayer player = new VCCPlayer();
+  private VCCPlayer player = new VCCPlayer();
   private final Handler handler = new Handler(Looper.getMainLooper());
   private final Runnable progress = this::checkProgress;
   private PlayerListener listener;
@@ -153,6 +153,7 @@ public class PlayerController {
     stop();
     player.release();
     if (playerView != null) playerView.setPlayer(null);
+    player = new VCCPlayer();
     playerView = null;
     webView = null;
     listener = null;
@@ -202,6 +203,7 @@ public class PlayerController {
   private void checkProgress() {
     if (player.isEnded()) {
       stopped();
+      if (fileName != null) videosDuration.put(fileName, 0L);
       if (listener != null) listener.onFinishVideo();
       return;
     }
