@@ -37,8 +37,8 @@ class AvatarUserMenuNLD @JvmOverloads constructor(
                     binding.imgNavAvatar
                 )
             } else {
-                // If the name is null or empty, the badge keeps whatever letter it showed before.
-                if (nameUser != null && nameUser.isNotEmpty()) {
+                // If the name is null or blank, the badge keeps whatever letter it showed before.
+                if (nameUser != null && nameUser.isNotBlank()) {
                     val keyUser = nameUser.trim()[0]
                     // Locale.ROOT keeps the uppercasing the same on every device, e.g. "an" gives
                     // "A".
