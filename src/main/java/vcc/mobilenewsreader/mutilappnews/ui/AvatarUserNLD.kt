@@ -48,8 +48,8 @@ class AvatarUserNLD @JvmOverloads constructor(
                 binding?.imgNavAvatar
             )
         } else {
-            // If the name is null or empty, the badge keeps its previous letter.
-            if (nameUser != null && nameUser.isNotEmpty()) {
+            // If the name is null or blank, the badge keeps its previous letter.
+            if (nameUser != null && nameUser.isNotBlank()) {
                 val keyUser = nameUser.trim()[0]
                 binding?.iconText?.text = keyUser.toString().uppercase(Locale.ROOT)
             }
