@@ -73,12 +73,12 @@ open class CustomWebviewClient(
                         return true
                     } catch (e: ActivityNotFoundException) {
                         openBrowser(url, context)
-                        // On a failed launch the url also goes to a browser, and false lets the
-                        // WebView proceed with it as well.
-                        return false
+                        // On a failed launch the url goes to a browser instead, and true keeps the
+                        // WebView from loading it as well.
+                        return true
                     } catch (e: Exception) {
                         openBrowser(url, context)
-                        return false
+                        return true
                     }
                 }
                 if (url.contains("market://") || url.contains("play.google")) {
@@ -184,10 +184,13 @@ open class CustomWebviewClient(
                 }
             }
         } catch (e: Exception) {
-            e.stackTrace
+            e.printStackTrace()
+            // A web link (e.g. YouTube without its app) still loads in the WebView; other schemes
+            // cannot.
+            return !url.startsWith("http")
         }
-        // Reached while the first page is still loading, or after an exception, and the WebView
-        // then loads the url itself.
+        // Reached while the first page is still loading, and the WebView then loads the url
+        // itself.
         return false
     }
 
