@@ -30,9 +30,9 @@ class EditTextChecking @JvmOverloads constructor(
 
     private fun setupAttributes(attrs: AttributeSet?) {
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.EditTextChecking, 0, 0)
-        // When the attribute is not set, getString returns null and toString() turns it into the
-        // text "null".
-        textHint = typedArray.getString(R.styleable.EditTextChecking_hint).toString()
+        // When the attribute is not set, getString returns null. The hint then falls back to an empty
+        // string, while toString() turns a missing type input into the text "null".
+        textHint = typedArray.getString(R.styleable.EditTextChecking_hint) ?: ""
         textInput = typedArray.getString(R.styleable.EditTextChecking_typeInput).toString()
 
         binding.inputText.apply {
