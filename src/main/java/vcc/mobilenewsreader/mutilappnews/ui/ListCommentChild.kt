@@ -69,7 +69,7 @@ class ListCommentChild @JvmOverloads constructor(
         binding.linAvatar.setNameSize(12f)
         val isSelectLike = isLikeCm(data.id ?: "")
         viewLike(binding, isSelectLike) //load se pref dc selected
-        binding.countLike.text = data.likes.toString()
+        binding.countLike.text = (data.likes ?: 0).toString()
         binding.countLike.setOnClickListener {
             // Only an unliked comment reacts. The shown count becomes likes + 1, with null likes
             // taken as 0, and nothing is stored here.
