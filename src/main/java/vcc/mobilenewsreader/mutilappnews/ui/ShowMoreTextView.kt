@@ -49,6 +49,7 @@ class ShowMoreTextView @JvmOverloads constructor(
         showMoreTextColor = ta.getColor(R.styleable.ShowMoreTextView_showMoreTextColor, Color.BLUE)
         showLessTextColor = ta.getColor(R.styleable.ShowMoreTextView_showLessTextColor, Color.BLUE)
         showingLine = ta.getInteger(R.styleable.ShowMoreTextView_showingLine, 4)
+        ta.recycle()
 
     }
     override fun onFinishInflate() {
@@ -204,6 +205,7 @@ class ShowMoreTextView @JvmOverloads constructor(
                 //collapse back to the configured number of lines
 
                 maxLines = showingLine
+                if (lineCount > showingLine) showMoreButton()
             }
 
             override fun updateDrawState(pain: TextPaint) {
