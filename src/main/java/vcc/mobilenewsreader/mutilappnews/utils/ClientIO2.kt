@@ -28,6 +28,11 @@ class ClientIO2 private constructor() {
                 EventBus.getDefault().post(SocketNewNoti(text))
             }
 
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(1000, null)
+                drop(webSocket)
+            }
+
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 drop(webSocket)
             }
