@@ -185,6 +185,7 @@ object CommonUtils {
             } else {
                 val id = PrefsUtil.getInstance(context).getPref(AppConstants.KeySharePreferences.ID_VIETID, "-1") as String?
                 if (id != vietIdLogging) {
+                    vietIdLogging = id ?: "-1"
                     setDataVideoLogging(context)
                 }
             }
@@ -207,7 +208,7 @@ object CommonUtils {
             share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             mContext?.startActivity(share)
         } catch (e: Exception) {
-            e.stackTrace
+            e.printStackTrace()
         }
     }
 
@@ -419,7 +420,7 @@ object CommonUtils {
     fun handleTextVideo(tvCategory: TextView, strCategory: String?, strDate: String, context: Context?) {
         if (context == null) return
         // With a null category the text is built without any spans.
-        val fulltext = strCategory.plus(strDate)
+        val fulltext = (strCategory ?: "").plus(strDate)
         val sb = SpannableStringBuilder(fulltext)
         val tfSanSeif = Typeface.createFromAsset(context.assets, "san_francisco_display_bold.ttf")
         val tfArial = Typeface.createFromAsset(context.assets, "arial.ttf")
