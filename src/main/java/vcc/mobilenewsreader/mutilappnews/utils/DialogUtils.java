@@ -189,9 +189,14 @@ public class DialogUtils {
         LayoutInflater inflater = LayoutInflater.from(activity);
         View dialogLayout = inflater.inflate(R.layout.layout_custom_alert_dialog_update, null);
         final TextView tvSkip = dialogLayout.findViewById(R.id.tv_custom_alert_skip);
+        final TextView tvUpdateNow = dialogLayout.findViewById(R.id.tv_custom_alert_update_now);
         final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.StyleDialogUpdateVersion).create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setView(dialogLayout);
+        tvUpdateNow.setOnClickListener(view -> {
+            dialog.dismiss();
+            MyUtil.gotoGooglePlay(activity, activity.getPackageName());
+        });
         tvSkip.setOnClickListener(view -> dialog.dismiss());
         dialog.setCancelable(false);
         dialog.show();
@@ -210,6 +215,7 @@ public class DialogUtils {
         final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.StyleDialogUpdateVersion).create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setView(dialogLayout);
+        tvUpdateNow.setOnClickListener(view -> MyUtil.gotoGooglePlay(activity, activity.getPackageName()));
         dialog.setCancelable(false);
         if(!activity.isFinishing()){
             dialog.show();
