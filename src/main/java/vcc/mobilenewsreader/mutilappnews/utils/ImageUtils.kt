@@ -178,6 +178,10 @@ object ImageUtils {
                 url == null ||
                 url.isEmpty() || url.trim { it <= ' ' }.length == 0
             ) {
+                if (imageView != null) {
+                    Glide.with(mContext).clear(imageView)
+                    Picasso.get().cancelRequest(imageView)
+                }
                 imageView?.setImageDrawable(
                     ContextCompat.getDrawable(
                         imageView.context,
@@ -222,6 +226,7 @@ object ImageUtils {
         try {
 
             val options: RequestOptions = RequestOptions()
+                .transforms(CenterCrop(), RoundedCorners(8))
 
             // With a null view nothing is loaded.
             if(avata != null) {
@@ -514,6 +519,9 @@ object ImageUtils {
                 url == null ||
                 url.isEmpty() || url.trim { it <= ' ' }.length == 0
             ) {
+                if (image != null) {
+                    Glide.with(mContext ?: image.context).clear(image)
+                }
                 image?.setImageDrawable(
                     ContextCompat.getDrawable(
                         image.context,
@@ -552,6 +560,7 @@ object ImageUtils {
             if(imageView == null)
                 return
             try {
+                Glide.with(mContext).clear(imageView)
                 imageView.setImageDrawable(
                     imageView.context.resources.getDrawable(
                         R.drawable.img_load_error
@@ -574,6 +583,12 @@ object ImageUtils {
                 builder.into(imageView!!)
             } catch (e:java.lang.Exception) {
                 e.stackTrace
+                imageView?.setImageDrawable(
+                    ContextCompat.getDrawable(
+                        imageView.context,
+                        R.drawable.img_load_error
+                    )
+                )
             }
         }
     }
