@@ -22,10 +22,9 @@ class KCustomToast {
         val GRAVITY_TOP = Gravity.TOP
         val GRAVITY_CENTER = Gravity.CENTER
         val GRAVITY_BOTTOM = Gravity.BOTTOM
-        private lateinit var layoutInflater: LayoutInflater
         fun infoToast(context: Activity, message: String, position: Int) {
-            // Reassigned on every call, so it is always initialised before inflate.
-            layoutInflater = LayoutInflater.from(context)
+            // A local inflater is created on every call.
+            val layoutInflater = LayoutInflater.from(context)
             val customToastBinding = CustomToastLayoutBinding.inflate(layoutInflater)
             val drawable1: Drawable? = ContextCompat.getDrawable(context, R.drawable.toast_round_background)
             // MULTIPLY tints the rounded background with colorAccent.
@@ -54,7 +53,7 @@ class KCustomToast {
          * Same as infoToast, but with an optional typeface. Bottom toasts get no offset here.
          */
         fun infoToast(context: Activity, message: String, position: Int, font: Typeface?) {
-            layoutInflater = LayoutInflater.from(context)
+            val layoutInflater = LayoutInflater.from(context)
             val customToastBinding = CustomToastLayoutBinding.inflate(layoutInflater)
             val drawable1: Drawable? = ContextCompat.getDrawable(context, R.drawable.toast_round_background)
             drawable1?.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(context, R.color.colorAccent), PorterDuff.Mode.MULTIPLY)
