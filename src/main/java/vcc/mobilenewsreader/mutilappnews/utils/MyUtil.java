@@ -241,7 +241,7 @@ public class MyUtil {
         } else if (result.startsWith(context.getString(R.string.link_equals_2))) {
             result = context.getString(R.string.domain, result.replace(context.getString(R.string.link_equals_2), ""));
         } else if (result.startsWith("app")) {
-            result = context.getString(R.string.domain, result.replace("app", ""));
+            result = context.getString(R.string.domain, result.substring("app".length()));
         } else if (result.startsWith(context.getString(R.string.link_equals_3))) {
             result = context.getString(R.string.domain, result.replace(context.getString(R.string.link_equals_3), ""));
         }
@@ -268,7 +268,7 @@ public class MyUtil {
         } else if (result.startsWith(context.getString(R.string.link_equals_2))) {
             result = context.getString(R.string.domain, result.replace(context.getString(R.string.link_equals_2), ""));
         } else if (result.startsWith("app")) {
-            result = context.getString(R.string.domain, result.replace("app", ""));
+            result = context.getString(R.string.domain, result.substring("app".length()));
         } else if (result.startsWith(context.getString(R.string.link_equals_3))) {
             result = context.getString(R.string.domain, result.replace(context.getString(R.string.link_equals_3), ""));
         }
@@ -318,7 +318,11 @@ public class MyUtil {
             }
             context.startActivity(i);
         } catch (android.content.ActivityNotFoundException anfe) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appId)));
+            Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appId));
+            if (isNewTask) {
+                web.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(web);
         }
     }
 
