@@ -35,7 +35,9 @@ public class TimeUtils {
         String MyDateString;
         if (strTime != null && !strTime.isEmpty()) {
             try {
-                SimpleDateFormat format2 = new SimpleDateFormat(format);
+                // format3's seven fraction digits would be read as milliseconds, so that text is
+                // parsed up to whole seconds and the fraction is ignored.
+                SimpleDateFormat format2 = new SimpleDateFormat(format3.equals(format) ? format1 : format);
                 Date date = format2.parse(strTime);
                 // A future date makes the difference negative, which falls into the "Vừa xong"
                 // bucket.
