@@ -38,7 +38,7 @@ class LinksAndLifecycleTest {
 
     private fun top(main: MainActivity): BaseFragment<*, *, *>? = main.navigationManager?.getCurrentFragment()
 
-    /** A link to an article opens it: cold from the system's link, warm from the system's link and from the idnews parameter. */
+    /** A link to an article opens it, once: cold from the system's link, warm from the system's link and from the idnews parameter. */
     @Test
     fun articleLinksOpenTheArticle() {
         val id = "19624001000103"
@@ -48,9 +48,13 @@ class LinksAndLifecycleTest {
 
         AppHarness.startBackend()
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
-        val cold = Robolectric.buildActivity(MainActivity::class.java, link(url)).setup().get()
+        val coldStart = Robolectric.buildActivity(MainActivity::class.java, link(url)).setup()
+        val cold = coldStart.get()
         assertTrue(AppHarness.waitUntil { top(cold) is DetailNewsFragment })
         assertTrue(top(cold)!!.arguments.toString().contains(id))
+        coldStart.pause().resume()
+        AppHarness.waitUntil(2) { false }
+        assertEquals(1, cold.supportFragmentManager.fragments.count { it is DetailNewsFragment })
 
         val main = AppHarness.launch()
         AppHarness.mainController.newIntent(link("https://news.example/cao-toc-19624001000102.htm"))

@@ -122,6 +122,7 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
     private var mExecutor: ExecutorService? = null
 
     private var isStartedApp = false
+    private var handledLinkIntent: Intent? = null
     private val TAG_MAIN = MainActivity::class.java.simpleName
 
     override fun createPresenter(): BasePresenter<BaseView> {
@@ -264,14 +265,16 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
     }
 
     private fun checkDeepLink() {
+        if (intent === handledLinkIntent) return
+        handledLinkIntent = intent
         try {
             FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
                 .addOnSuccessListener(this) { pendingDynamicLinkData ->
                     if (pendingDynamicLinkData != null && pendingDynamicLinkData.link != null) {
                         val handler = Handler(Looper.getMainLooper())
                         // Handling is posted 700 ms later on the main looper rather than run at
-                        // once. checkDeepLink runs from onCreate, onResume and onNewIntent, so one
-                        // link can be handled more than once.
+                        // once. checkDeepLink runs from onCreate, onResume and onNewIntent, and an
+                        // intent already checked is skipped.
                         handler.postDelayed({
                             val strLink = pendingDynamicLinkData.link.toString()
                             // The dot before htm and chn is a regex wildcard, so any one character
@@ -396,7 +399,7 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
 
         // The request runs on the single-thread executor. If the executor was never created,
         // nothing is fetched.
-        mExecutor?.submit {
+        mExecutor?.takeUnless { it.isShutdown }?.submit {
             try {
                 val conn: HttpURLConnection = appAuthConfig.connectionBuilder.openConnection(
                     discoveryUri
@@ -404,8 +407,12 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
                 conn.setRequestProperty("Authorization", "Bearer " + accessToken)
                 // A redirect is not followed, so the bearer token is sent only to this endpoint.
                 conn.instanceFollowRedirects = false
-                val response: String = Okio.buffer(Okio.source(conn.inputStream))
-                    .readString(Charset.forName("UTF-8"))
+                val response: String = try {
+                    Okio.buffer(Okio.source(conn.inputStream))
+                        .use { it.readString(Charset.forName("UTF-8")) }
+                } finally {
+                    conn.disconnect()
+                }
                 // The body must be a JSON object. Otherwise JSONException is raised before the sub
                 // is saved, so SUB_USER_INFO keeps its previous value.
                 mUserInfoJson.set(JSONObject(response))
@@ -846,6 +853,8 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
             countDownTimer = null
         }
         unregisterReceiver(broadcastReceiver)
+        mExecutor?.shutdown()
+        authService?.dispose()
         LogUtils.d("MainActivity  onDestroy")
         // super.onDestroy comes last so the receiver is unregistered and the current fragment is
         // still readable for the CloseApp event.
@@ -863,6 +872,7 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
             if (resp != null) { // authorization completed
 
                 // Init Auth service
+                authService?.dispose()
                 authService = AuthorizationService(this, appAuthConfig)
                 stateManager?.updateAfterAuthorization(resp, ex)
                 this.authService?.performTokenRequest(
@@ -945,10 +955,12 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
                         // refreshAccessToken depends on.
                         builder.setScopes("openid email nld_api offline_access")
                         val request = builder.build()
+                        val loginService = AuthorizationService(this@MainActivity)
                         val authIntent =
-                            AuthorizationService(this@MainActivity).getAuthorizationRequestIntent(
+                            loginService.getAuthorizationRequestIntent(
                                 request
                             )
+                        loginService.dispose()
 
                         startActivityForResult(authIntent, RC_AUTH)
 
@@ -985,7 +997,9 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
 
         // Open endsessionScreen (OpenWeb)
         // Redirect to server
-        val endSessionIntent = AuthorizationService(this).getEndSessionRequestIntent(endSessionRequest)
+        val endSessionService = AuthorizationService(this)
+        val endSessionIntent = endSessionService.getEndSessionRequestIntent(endSessionRequest)
+        endSessionService.dispose()
         // The result returns to onActivityResult under END_SESSION_REQUEST_CODE, which then signs
         // out locally.
         startActivityForResult(endSessionIntent, END_SESSION_REQUEST_CODE)
