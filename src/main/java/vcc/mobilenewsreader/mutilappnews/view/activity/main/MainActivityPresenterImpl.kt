@@ -35,6 +35,8 @@ class MainActivityPresenterImpl(retrofit: Retrofit, mainActivityView: MainActivi
           if (mvpView == null) return
           if (configResponse == null || configResponse.hasError()) {
             mvpView!!.hideLoading()
+          } else {
+            mvpView!!.hideLoading()
           }
         }
 
