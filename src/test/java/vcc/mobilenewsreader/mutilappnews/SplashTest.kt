@@ -1,6 +1,7 @@
 package vcc.mobilenewsreader.mutilappnews
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import vcc.mobilenewsreader.mutilappnews.service.ApiClient
@@ -61,7 +63,7 @@ class SplashTest {
         assertTrue(splash.isFinishing)
     }
 
-    /** An older version than the app's asks nothing; when the config can't be had, the splash still goes on. */
+    /** An older version than the app's asks nothing; when the config can't be had, or there is no network, the splash still goes on. */
     @Test
     fun noDialogForOldVersionsAndConfigFailureStillReachesMain() {
         AppHarness.startBackend()
@@ -76,5 +78,8 @@ class SplashTest {
         } finally {
             AppHarness.startBackend()
         }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val noNetwork = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, started(noNetwork)?.component?.className)
     }
 }

@@ -67,6 +67,8 @@ class SplashActivity : BaseActivity<SplashView?, SplashPresenterImpl?>(), Splash
     // the welcome ad.
     if (isNetworkAvailable) {
       mvpPresenter!!.getConfig()
+    } else {
+      checkTimeOutWelcome()
     }
 
     // True lets the welcome timeout open MainActivity; gotoMainActivity sets it false.
@@ -385,6 +387,8 @@ class SplashActivity : BaseActivity<SplashView?, SplashPresenterImpl?>(), Splash
           checkTimeOutWelcome()
         }
       }
+    } else {
+      checkTimeOutWelcome()
     }
   }
 
@@ -409,6 +413,7 @@ class SplashActivity : BaseActivity<SplashView?, SplashPresenterImpl?>(), Splash
       vccAds!!.onVccAdsListener(tagName, null)
     }
     handler.removeCallbacksAndMessages(null)
+    handlerCheck.removeCallbacksAndMessages(null)
     super.onDestroy()
   }
 
