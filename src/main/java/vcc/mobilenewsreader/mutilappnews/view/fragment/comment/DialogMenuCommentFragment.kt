@@ -30,8 +30,14 @@ class DialogMenuCommentFragment :
             Toast.makeText(requireContext(), R.string.clipboard, Toast.LENGTH_SHORT).show()
             dismiss()
         }
-        binding.txtHideComment.setOnClickListener { commentView?.hideComment(position) }
-        binding.txtReportComment.setOnClickListener { commentView?.hideComment(position) }
+        binding.txtHideComment.setOnClickListener {
+            commentView?.hideComment(position)
+            dismiss()
+        }
+        binding.txtReportComment.setOnClickListener {
+            commentView?.hideComment(position)
+            dismiss()
+        }
     }
 
     companion object {
