@@ -81,7 +81,7 @@ class CommentCouponTest {
         assertEquals(user("an").get("fullName").asString, items(screen).first().senderFullName)
     }
 
-    /** Replying tags the comment's author; the reply is stored under that comment. */
+    /** Replying tags the comment's author; the reply is stored under that comment without the tag. */
     @Test
     fun replyIsStoredUnderTheComment() {
         val main = login("an")
@@ -96,7 +96,7 @@ class CommentCouponTest {
         AppHarness.waitUntil(3) { false }
         main.onBackPressed()
         screen = openComments(main, c.get("news").asString)
-        assertTrue(AppHarness.waitUntil { items(screen).any { it.id == c.get("id").asString && it.replies!!.any { r -> text(r).endsWith("Trả lời thử") } } })
+        assertTrue(AppHarness.waitUntil { items(screen).any { it.id == c.get("id").asString && it.replies!!.any { r -> text(r) == "Trả lời thử" } } })
     }
 
     /** A like raises that comment's likes, on screen (readable on its liked ground) and at the back end. */

@@ -289,6 +289,7 @@ class CommentNativeFragment :
             newis = getString(NEWS_ID, "")
             news = getParcelable(NEWDATA)
             videoData = getParcelable(VIDEODATA)
+            if (videoData != null) commentType = 2
             countCM = getInt(COUNT_CM)
 
         }
@@ -433,14 +434,11 @@ class CommentNativeFragment :
                 DialogUtils.showEnable(
                     baseActivity, getString(R.string.stop_comment))
             } else if (binding?.inputCm?.text?.trim()?.isNotEmpty() == true) {
-                // The input is converted to HTML first, so getContent drops the reply name
-                // together with any markup in front of it. Only the text after the first match of
-                // tagName is sent.
-                var content = getContent(
-                    HtmlCompat.toHtml(
-                        SpannedString.valueOf(binding?.inputCm?.text.toString()), 0
-                    )
-                )
+                // getContent drops the reply name from the plain input text. Only the text after
+                // the first match of tagName is sent, as HTML.
+                val plain = getContent(binding?.inputCm?.text.toString())
+                if (plain.trim().isEmpty()) return@setOnClickListener
+                var content = HtmlCompat.toHtml(SpannedString.valueOf(plain), 0)
                 LogUtils.d("CommentNativeFragment content   $content")
                 if (content.trim().isEmpty()) return@setOnClickListener
                 binding?.viewNoCM?.visibility = View.GONE
@@ -516,11 +514,11 @@ class CommentNativeFragment :
             ""
         )
 
-        if (!listLikedComment.contains(id.toString())) {
+        if (!listLikedComment.split(";").contains(id.toString())) {
             mvpPresenter?.likeComment(
                 REQComment(
                     objectId = data.objectId.toString(), senderAvatar = data.senderAvatar, provider = "nld",
-                    commentId = data.id, objectGroup = "1")
+                    commentId = data.id, objectGroup = commentType.toString())
                 , pos
             )
             val listLiked = PrefsUtil.getInstance(baseActivity).getPref(
@@ -531,7 +529,7 @@ class CommentNativeFragment :
             // Each id is stored with a trailing ";", so n ids split into n + 1 parts. The trim
             // below fires once 100 ids are stored and saves 99; for example "5;9;" splits into 3
             // parts.
-            if (!listLiked.contains(id.toString())) listLikefinal += "$id;"
+            if (!listLiked.split(";").contains(id.toString())) listLikefinal += "$id;"
             // Keeps the stored list of liked ids at about 100 entries by dropping the oldest
             if (listLikefinal.split(";").size > 100) listLikefinal =
                 listLikefinal.substring(listLikefinal.indexOf(";") + 1)
@@ -581,9 +579,10 @@ class CommentNativeFragment :
     override fun onResume() {
         super.onResume()
         // EventBus is registered only between onStart and onStop, so login events sent while
-        // stopped are missed. The login flag is re-read here to cover that, but the views are not
+        // stopped are missed. The login flag is re-read here to cover that, and the views are
         // refreshed.
         isLoginApp = prefsUtil.getPref(AppConstants.KeySharePreferences.LOGIN_SUCCESS, false)
+        updateView()
 
     }
 
@@ -611,8 +610,6 @@ class CommentNativeFragment :
     override fun settingComment(data: DataComment, pos: Int) {
         val content = getContent(binding?.inputCm?.text.toString())
         LogUtils.d("CommentNativeFragment settingComment content   $content")
-        // Returns before the dialog opens when the input holds no text after the tag.
-        if (content.trim().isEmpty()) return
         var reqCm = REQComment()
         news?.let { data ->
             reqCm = REQComment(
