@@ -1053,7 +1053,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
     }
 
     private fun loggingScrollDetailNews(position: Int) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.Main) {
             try {
                 val duration: Int =
                     (System.currentTimeMillis() - durationDelay).toInt()
@@ -1161,7 +1161,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
     private fun deletePostOnUi(fragment: DetailNewsFragment, event: DeletePost) {
         // A null id_2 matches only a null newsId.
         if (id_2.equals(event.newsId)) {
-            viewBinding?.viewError404?.hide()
+            viewBinding?.viewError404?.show()
         }
     }
 
@@ -1852,7 +1852,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
                     setAdsSuccess(true)
                     requestIdAds = "1"
                     detailNewsAdapter.setRequestIdAds("1")
-                    bindingOrNull?.rclNewsView?.post { detailNewsAdapter.notifyItemRangeChanged(0, 0) }
+                    bindingOrNull?.rclNewsView?.post { detailNewsAdapter.notifyItemRangeChanged(0, detailNewsAdapter.itemCount) }
 
                     // Main and notification screens use one in-page zone; every other UI type uses
                     // the other.
@@ -2065,6 +2065,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
         }
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     override fun getNewsRelationSuccess(newsRelation: NewsRelationData?, page:Int) {
         // The scroll listener and footer are reset before the UI check, so the next page can load
         // even when the results are ignored.
@@ -2112,6 +2113,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
                 data.relationTagList = relation
                 listChildNews.add(data)
             }
+            detailNewsAdapter.notifyDataSetChanged()
         }
     }
 
