@@ -3,6 +3,7 @@ package vcc.mobilenewsreader.mutilappnews.view.fragment.discovery
 import android.annotation.SuppressLint
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import org.json.JSONException
 import org.json.JSONObject
 import vcc.mobilenewsreader.mutilappnews.base.BaseFragment
 import vcc.mobilenewsreader.mutilappnews.databinding.FragmentDiscoveryBinding
@@ -95,11 +96,19 @@ class DiscoveryFragment : BaseFragment<FragmentDiscoveryBinding, DiscoveryManage
             } else {
                 LogUtils.e("WEBVIEW" + toast)
                 // Expects a JSON object with string "Type", int "Id" and string "Title". A missing
-                // key or text that is not JSON throws JSONException out of this method.
-                val jObject = JSONObject(toast)
-                val type: String = jObject.getString("Type")
-                val id: Int = jObject.getInt("Id")
-                val title: String = jObject.getString("Title")
+                // key or text that is not JSON is ignored.
+                val type: String
+                val id: Int
+                val title: String
+                try {
+                    val jObject = JSONObject(toast)
+                    type = jObject.getString("Type")
+                    id = jObject.getInt("Id")
+                    title = jObject.getString("Title")
+                } catch (e: JSONException) {
+                    LogUtils.e("WEBVIEW" + e.message)
+                    return
+                }
                 // A zone titled "Video" opens with the extra argument 1. Type "type" opens without
                 // it. Any other combination is ignored.
                 if (type == "zone" && title == "Video") {
