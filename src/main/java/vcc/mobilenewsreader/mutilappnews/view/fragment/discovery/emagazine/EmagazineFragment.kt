@@ -278,11 +278,13 @@ class EmagazineFragment :
     override fun onScrolled(position: Int) {
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     override fun onRefresh() {
         if (CommonUtils.getCurrentItem(binding?.rclTimelineEmagazine ?: null) == 0) {
             binding?.swipeEmagazine?.isRefreshing = true
             pageIndex = 1
             listDataEmagazineNew?.clear()
+            emagazineAdapter.notifyDataSetChanged()
             onViewScrollListener?.resetState()
             showCache()
             getDataEmagazine(pageIndex)
