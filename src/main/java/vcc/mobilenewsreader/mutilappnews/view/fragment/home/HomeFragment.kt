@@ -512,6 +512,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeManager.HomeView, Hom
     override fun onDestroy() {
         // The last item's read time is logged before teardown.
         pushLog14WhenChangeTab()
+        authService?.dispose()
+        authService = null
         super.onDestroy()
     }
 
@@ -846,6 +848,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeManager.HomeView, Hom
     private fun bindView() {
         LogUtils.d("HomeFragment => requestAds => bindView")
         stateManager = AuthStateManager.getInstance(requireActivity())
+        authService?.dispose()
         authService = AuthorizationService(requireActivity())
 
         prefsUtil = PrefsUtil.getInstance(getBaseActivity())
@@ -1065,7 +1068,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeManager.HomeView, Hom
                 navigationManager?.openFragment(
                     EmagazineFragment.newInstance(
                         data?.name,
-                        (if (data?.zoneId != null && data?.zoneId!! == 0) data?.id else data?.zoneId) as Int,
+                        (if (data?.zoneId != null && data?.zoneId!! == 0) data?.id?.toInt() else data?.zoneId) as Int,
                         1
                     ),
                     true,
@@ -1077,7 +1080,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeManager.HomeView, Hom
             } else {
                 navigationManager?.openFragment(
                     ZoneFragment.newInstance(
-                        data?.zoneId.toString(),
+                        (if (data?.zoneId != null && data?.zoneId!! == 0) data?.id else data?.zoneId).toString(),
                         data?.name ?: "",
                         data?.name?.lowercase(Locale.ROOT)
                             .equals("bảng giá xe", ignoreCase = true)
