@@ -288,7 +288,7 @@ class HomePresenterImpl(
                     mvpView?.hideLoading()
                     if (model != null) {
                         // Only error-free models are enriched and passed on. A non-null model with
-                        // an error only hides the loading indicator.
+                        // an error is reported as a failure.
                         if (model.hasError().not()) {
                             // Copies fileName into fileNameOrigin for the first item of each slot.
                             // This happens before the model reaches the view or the analysis
@@ -311,6 +311,8 @@ class HomePresenterImpl(
                             // later through getTotalViewsSuccess.
                             getTotalViews(model)
                             mvpView?.getListHomeSuccess(model)
+                        } else {
+                            mvpView?.getListHomeFail()
                         }
                     } else {
                         mvpView?.getListHomeFail()
