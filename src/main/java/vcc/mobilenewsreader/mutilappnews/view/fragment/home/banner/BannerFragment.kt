@@ -39,7 +39,7 @@ class BannerFragment : BaseFragment<FragmentBannerBinding, BannerManager.BannerF
      * This supplies linkClickAds for reload and for the Zalo share. If it is null, both do nothing
      * with it.
      */
-    private val config: ConfigResponse? = ConfigResponse.getResponseFromJson(context)
+    private val config: ConfigResponse? by lazy { ConfigResponse.getResponseFromJson(context) }
 
     companion object {
         const val LINK_CLICK_BANNER = "LINK_CLICK_BANNER"
@@ -131,7 +131,7 @@ class BannerFragment : BaseFragment<FragmentBannerBinding, BannerManager.BannerF
     fun loadUrl(view: WebView?, url: String?): Boolean {
         if (view != null && url != null && !TextUtils.isEmpty(url)) {
             LogUtils.d("MyWebViewFragment-------" + " url     " + url)
-            if (url.startsWith("intent")) {
+            if (url.startsWith("intent") && !url.contains("browser_fallback_url")) {
                 try {
                     // Clearing the component and the selector and adding CATEGORY_BROWSABLE means
                     // the parsed intent only reaches activities that accept links from a browser,
@@ -143,8 +143,7 @@ class BannerFragment : BaseFragment<FragmentBannerBinding, BannerManager.BannerF
                     requireActivity().startActivity(intent)
                     return true
                 } catch (e: ActivityNotFoundException) {
-                    onClickOpenByIDE()
-                    return false
+                    return true
                 } catch (e: java.lang.Exception) {
                     onClickOpenByIDE()
                     return false
@@ -167,7 +166,7 @@ class BannerFragment : BaseFragment<FragmentBannerBinding, BannerManager.BannerF
                     // EXTRA_EMAIL expects an array, so the single "to" value is wrapped.
                     intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(mailTo.to))
                     intent.putExtra(Intent.EXTRA_SUBJECT, mailTo.subject)
-                    intent.putExtra(Intent.EXTRA_CC, mailTo.cc)
+                    mailTo.cc?.let { intent.putExtra(Intent.EXTRA_CC, arrayOf(it)) }
                     intent.putExtra(Intent.EXTRA_TEXT, mailTo.body)
                     view.context.startActivity(intent)
                     view.reload()
