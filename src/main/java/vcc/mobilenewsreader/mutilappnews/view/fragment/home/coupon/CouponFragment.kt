@@ -168,7 +168,7 @@ class CouponFragment : BaseFragment<FragmentCouponBinding, CouponManager.View, C
     }
 
     override fun onClickGetCoupon(listCoupon: DataListSt, position: Int) {
-        if (!ViewUtils.getInstance().canClick() && checkNetwork()) return
+        if (!ViewUtils.getInstance().canClick() || !checkNetwork()) return
 
         val idVietID = prefsUtil.getPref(AppConstants.KeySharePreferences.ID_VIETID, "-1")
         val fullNameVietID = prefsUtil.getPref(AppConstants.KeySharePreferences.FULL_NAME_VIETID, "")
@@ -210,7 +210,7 @@ class CouponFragment : BaseFragment<FragmentCouponBinding, CouponManager.View, C
             }
 
             override fun onClickGetCoupon() {
-                if (!ViewUtils.getInstance().canClick() && checkNetwork()) return
+                if (!ViewUtils.getInstance().canClick() || !checkNetwork()) return
 
                 val idVietID = prefsUtil.getPref(AppConstants.KeySharePreferences.ID_VIETID, "-1")
                 val fullNameVietID = prefsUtil.getPref(AppConstants.KeySharePreferences.FULL_NAME_VIETID, "")
