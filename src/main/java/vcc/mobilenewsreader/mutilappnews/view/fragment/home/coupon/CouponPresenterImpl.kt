@@ -54,7 +54,7 @@ class CouponPresenterImpl(retrofitCoupon: Retrofit?, couponView: CouponManager.V
                         // The server message is used only when it is non-null and non-empty.
                         // Otherwise the fixed fallback text is sent with code 0.
                         if (model != null && model.message != null && model.message!!.isNotEmpty())
-                            mvpView!!.getCouponFail(model.message!!, model.error!!)
+                            mvpView!!.getCouponFail(model.message!!, model.error ?: 0)
                         else
                             mvpView!!.getCouponFail("Có lỗi xảy ra.", 0)
                     }
@@ -65,6 +65,7 @@ class CouponPresenterImpl(retrofitCoupon: Retrofit?, couponView: CouponManager.V
             // 0.
             override fun onFailure(msg: String?) {
                 if (mvpView != null) {
+                        mvpView!!.hideLoading()
                         mvpView!!.getCouponFail("Có lỗi xảy ra.", 0)
                 }
             }
@@ -104,6 +105,7 @@ class CouponPresenterImpl(retrofitCoupon: Retrofit?, couponView: CouponManager.V
 
                 override fun onFailure(msg: String?) {
                     if (mvpView != null) {
+                        mvpView!!.hideLoading()
                         mvpView!!.getListStorageFail("Có lỗi xảy ra.")
                     }
                 }
