@@ -89,7 +89,7 @@ class WebViewInfoUtilsFragment : BaseFragment<FragmentWebviewInfoUtilsBinding, W
                         try {
                             // The title comes back quoted; keep the part before the " - " separator
                             binding?.txtTitleWebViewInfoUtils?.text =
-                                value.substring(1, value.indexOf('-') - 1)
+                                value.removeSurrounding("\"").substringBefore(" - ")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
