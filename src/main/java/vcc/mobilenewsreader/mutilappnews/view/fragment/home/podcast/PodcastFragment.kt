@@ -94,8 +94,13 @@ class PodcastFragment :
     }
 
     fun convertUrl(url: String): String {
-        // Appended unchanged, e.g. "/podcast/ep1" becomes "/podcast/ep1?iswebview=1".
-        return "${url}?iswebview=1"
+        // Appended as a query parameter before any fragment, e.g. "/podcast/ep1" becomes
+        // "/podcast/ep1?iswebview=1".
+        val hashIndex = url.indexOf('#')
+        val base = if (hashIndex >= 0) url.substring(0, hashIndex) else url
+        val fragment = if (hashIndex >= 0) url.substring(hashIndex) else ""
+        val separator = if (base.contains('?')) "&" else "?"
+        return "${base}${separator}iswebview=1${fragment}"
     }
 
     companion object {
