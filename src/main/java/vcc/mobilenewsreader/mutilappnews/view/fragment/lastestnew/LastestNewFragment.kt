@@ -108,6 +108,7 @@ class LastestNewFragment :
                         binding?.swipeLatestNew?.setRefreshing(true)
                         pageIndex = 1
                         listDataLatestNew.clear()
+                        latestNewAdapter?.notifyDataSetChanged()
                         onViewScrollListener?.resetState()
                         // Only two sources are chosen here: latest news when the title is
                         // news_header, and hot news for everything else.
@@ -592,6 +593,7 @@ class LastestNewFragment :
         binding?.swipeLatestNew?.setRefreshing(true)
         pageIndex = 1
         listDataLatestNew.clear()
+        latestNewAdapter?.notifyDataSetChanged()
         onViewScrollListener?.resetState()
         showCache()
         if (tagName != null && !idTrend.isNullOrEmpty()) {
