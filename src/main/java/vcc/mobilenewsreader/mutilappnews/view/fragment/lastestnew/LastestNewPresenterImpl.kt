@@ -106,10 +106,10 @@ class LastestNewPresenterImpl(retrofit: Retrofit?, lastestNewManager : LastestNe
                 // A null body is reported through getListMyCafeBizFail, the same as a failed
                 // request.
                 if (model != null) {
-                    mvpView!!.hideLoading()
+                    mvpView?.hideLoading()
                     mvpView?.returnListMyCafeBiz(model)
                 } else {
-                    mvpView!!.hideLoading()
+                    mvpView?.hideLoading()
                     mvpView?.getListMyCafeBizFail()
                 }
             }
@@ -117,6 +117,7 @@ class LastestNewPresenterImpl(retrofit: Retrofit?, lastestNewManager : LastestNe
             override fun onFailure(throwable: String?) {
                 // The failure message is logged before the view is told.
                 LogUtils.e(throwable)
+                mvpView?.hideLoading()
                 mvpView?.getListMyCafeBizFail()
             }
 
