@@ -445,7 +445,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainManager.MainView, Mai
                                 tabNotifyBinding!!.viewBadge.text = "99+"
                             } else {
                                 tabNotifyBinding!!.viewBadge.text.toString().toIntOrNull()?.let {
-                                    tabNotifyBinding!!.viewBadge.text = (it + 1).toString()
+                                    tabNotifyBinding!!.viewBadge.text = if (it + 1 > 99) "99+" else (it + 1).toString()
                                 }
                             }
                         } else {
@@ -937,11 +937,11 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainManager.MainView, Mai
             return when (bindingOrNull?.viewpagerMain?.currentItem) {
                 0 -> "10001"
                 1 -> "10002"
-                // Index 2 takes its page id from VideoCategoryFragment. A null result becomes the
-                // string "null".
+                // Index 2 takes its page id from VideoCategoryFragment. A null result falls back
+                // to "10030".
                 2 -> {
                     if (bindingOrNull?.viewpagerMain?.currentItem == 2) {
-                        (adapter.getItem(2) as? VideoCategoryFragment)?.returnPageId()
+                        (adapter.getItem(2) as? VideoCategoryFragment)?.returnPageId() ?: "10030"
                     } else {
                         "10030"
                     }.toString()
