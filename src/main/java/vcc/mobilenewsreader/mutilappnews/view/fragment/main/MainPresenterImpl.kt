@@ -62,6 +62,7 @@ class MainPresenterImpl(retrofit: Retrofit?, retrofitNews: Retrofit?
             }
 
             override fun onFailure(msg: String?) {
+                mvpView?.hideLoading()
                 mvpView?.getInfoOpenIdFail("Có lỗi xảy ra.")
             }
 
