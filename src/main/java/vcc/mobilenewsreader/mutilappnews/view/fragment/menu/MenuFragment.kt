@@ -295,6 +295,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
             val tokenFirebase: String? = PrefsUtil.getInstance(getBaseActivity()).getPref(AppConstants.KeySharePreferences.TOKEN_FIREBASE, "")
             // Push registration is sent only when a Firebase token is stored. isNotification is 1
             // when notifications are enabled for the app and 0 otherwise.
+            try {
             if (!tokenFirebase.isNullOrEmpty()) {
                 val registerNotify = RegisterNotify(
                         iDeviceId = CommonUtils.getDeviceId(requireContext()),
@@ -305,6 +306,9 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
                 )
                 mvpPresenter?.registerNotify(registerNotify)
             }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             getBaseActivity()?.runOnUiThread {
                 KCustomToast.infoToast(
                         requireActivity(),
@@ -312,13 +316,14 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
                         KCustomToast.GRAVITY_BOTTOM
                 )
             }
-            // Coupon lookup and the refresh broadcasts run only after login data is saved, so
-            // listeners see the logged-in state.
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            // Coupon lookup and the refresh broadcasts run last, even when an earlier step fails,
+            // so listeners see the saved login state.
             getLogUserCp()
             EventBus.getDefault().post(RefreshNotification(true))
             EventBus.getDefault().post(RefreshPaidNewsHome(true))
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
     }
 
