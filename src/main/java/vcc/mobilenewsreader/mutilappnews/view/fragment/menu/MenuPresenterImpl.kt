@@ -133,7 +133,7 @@ class MenuPresenterImpl(
                         mvpView?.getLogUserCpSuccess(model)
                     } else {
                         if (model != null && model.message != null && model.message?.isNotEmpty() == true) {
-                            mvpView?.getLogUserCpFail(model.message!!, model.error!!)
+                            mvpView?.getLogUserCpFail(model.message!!, model.error ?: 0)
                         } else {
                             mvpView?.getLogUserCpFail("Có lỗi xảy ra.", 0)
                         }
@@ -162,6 +162,8 @@ class MenuPresenterImpl(
                     if (baseResultResponseRegisterResponse.result?.extension != null && baseResultResponseRegisterResponse.result?.extension?.secretId != null
                     ) {
                         mvpView?.registerNotifySuccess(baseResultResponseRegisterResponse)
+                    } else {
+                        mvpView?.registerNotifyFail()
                     }
                 } else {
                     mvpView?.registerNotifyFail()
