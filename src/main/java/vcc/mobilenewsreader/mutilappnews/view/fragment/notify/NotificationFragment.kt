@@ -266,18 +266,18 @@ class NotificationFragment :
 
     private fun openVideo(tempData: Data, position: Int) {
         try {
-            // A null or empty order is tracked as -1. Otherwise it must parse as a Long. Any throw
-            // in this block skips opening the video.
+            // A null, empty or non-numeric order is tracked as -1, so the tracking call does not
+            // keep the video from opening.
             Module.getInstance(baseActivity)
                 .trackingClickNotify(
                     TrackingData.Event.CLICK_NOTIFY.id,
-                    notifyItemClickCurrent?.data?.customData!!.id,
+                    notifyItemClickCurrent?.data?.customData?.id,
                     false,
                     notifyItemClickCurrent?.notificationID,
                     "402",
                     "-1",
                     "10006",
-                    if (CommonUtils.isNullOrEmpty(tempData.order)) -1L else tempData.order!!.toLong(),
+                    tempData.order?.toLongOrNull() ?: -1L,
                     AppConstants.ifads,
                     PrefsUtil.getInstance(context)
                         .getPref(AppConstants.KeySharePreferences.ID_VIETID, "-1"), ""
@@ -292,7 +292,7 @@ class NotificationFragment :
                 NavigationManager.LayoutType.ADD
             )
         } catch (e: Exception) {
-            e.stackTrace
+            e.printStackTrace()
         }
     }
 
@@ -312,6 +312,9 @@ class NotificationFragment :
                 isLoadMore = true
                 LogUtils.d("NotificationFragment getListNotification 2")
                 mvpPresenter?.getListNotification("", offsetList, JSONObject())
+            } else {
+                hiddenCache()
+                binding?.swipeRefreshLayout?.isRefreshing = false
             }
         }
     }
