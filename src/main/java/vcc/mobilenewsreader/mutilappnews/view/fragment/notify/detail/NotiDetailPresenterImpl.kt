@@ -39,8 +39,8 @@ class NotiDetailPresenterImpl(retrofit: Retrofit?, retrofitNotifi: Retrofit?, re
 
     override fun getBreakingNews(postEntity: PostEntity) {
         mvpView?.showLoading()
-        // Loading is hidden on both success and failure. A null body is reported as a failure, but
-        // a network failure only hides loading and sends no fail callback.
+        // Loading is hidden on both success and failure. A null body or a network failure is
+        // reported as a failure.
         addSubscription(newService?.getBreakingNews(postEntity), object : ApiCallback<BreakingModel>() {
             override fun onSuccess(model: BreakingModel?) {
                 mvpView?.hideLoading()
@@ -57,6 +57,7 @@ class NotiDetailPresenterImpl(retrofit: Retrofit?, retrofitNotifi: Retrofit?, re
 
             override fun onFailure(msg: String) {
                 mvpView?.hideLoading()
+                mvpView?.getBreakingNewsFail()
             }
         })
     }
@@ -123,10 +124,11 @@ class NotiDetailPresenterImpl(retrofit: Retrofit?, retrofitNotifi: Retrofit?, re
     override fun requestMarkRead(body: Array<String>, type: String) {
         if (mvpView == null) return
         addSubscription(notifyService?.requestMarkRead(type, body), object : ApiCallback<Response<BaseResult<DataObject>>>() {
-            // Success is reported for any Response delivered, even a null one, because its status
-            // code and body are not checked here.
+            // Success is reported only for a Response with a successful status code.
             override fun onSuccess(model: Response<BaseResult<DataObject>>?) {
-                mvpView?.requestMarkReadSuccess()
+                if (model?.isSuccessful == true) {
+                    mvpView?.requestMarkReadSuccess()
+                }
             }
 
             override fun onFinish() {
