@@ -106,8 +106,14 @@ class SearchFragment : BaseFragment<FragmentSearchBinding?, SearchManager.View?,
                     keyword = binding?.edSearch?.text.toString()
                     // A new query starts from an empty list at page 1, so results of the previous
                     // keyword are not mixed in.
-                    if (!CommonUtils.isNullOrEmpty(listDataLatestNew)) listDataLatestNew.clear()
+                    if (!CommonUtils.isNullOrEmpty(listDataLatestNew)) {
+                        listDataLatestNew.clear()
+                        latestNewAdapter?.notifyDataSetChanged()
+                    }
                     pageIndex = 1
+                    lastIndexLog14 = 0
+                    indexCheckPause = -1
+                    durationDelay = System.currentTimeMillis()
                     mvpPresenter?.getDataSearch(keyword.toString(), pageIndex)
                 }
                 CommonUtils.hideKeyboard(activity)
@@ -325,7 +331,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding?, SearchManager.View?,
                 latestNew,
                 OptParDetailNews(
                     KeyTypeDetailNative.TYPE_UI_NEWS_MAIN,
-                    "10004"
+                    "10023"
                 )
             )
         }
