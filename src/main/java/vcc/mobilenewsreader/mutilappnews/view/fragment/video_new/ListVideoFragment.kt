@@ -195,9 +195,9 @@ class ListVideoFragment :
 
     override fun onResume() {
         LogUtils.d("ListVideoFragment ==>> onResume $isPauseVideo --- fragment $this")
-        // Playback resumes only when this fragment paused it and its parent is also a
-        // ListVideoFragment.
-        if (isPauseVideo && parentFragment is ListVideoFragment) {
+        // Playback resumes only when this fragment paused it and is the top screen; a covered
+        // list starts again when it comes back on top.
+        if (isPauseVideo && navigationManager?.currentFragment === this) {
             isPauseVideo = false
             runMedia()
         }
@@ -266,7 +266,7 @@ class ListVideoFragment :
                     )
                 )
             }
-            listVideoAdapter?.notifyItemInserted(firstPos)
+            listVideoAdapter?.notifyItemRangeInserted(firstPos, listVideoNews.size - firstPos)
         }
         // Playback is tried after every successful page, using the news of the page just received.
         if ((data?.news?.webviewType == 1) || !data?.news?.fileName.isNullOrEmpty())
