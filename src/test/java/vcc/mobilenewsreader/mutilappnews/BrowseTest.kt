@@ -147,14 +147,19 @@ class BrowseTest {
     private fun ZoneFragment.news() = listZoneNew.flatMap { if (it.isHorizontalHomeNld) it.listHorizontalHomeNld else listOf(it) }
         .mapNotNull { it.title }.toSet()
 
-    /** The menu grid opens a zone with its child zones as chips and only its news; a chip narrows to that child zone. */
+    /** The menu grid opens a zone with its child zones as chips and only its news (after "try again" when the first answer failed); a chip narrows to that child zone. */
     @Test
     fun menuGridOpensZoneAndChipNarrowsIt() {
         val main = AppHarness.launch()
         openTab(main, 4)
         val grid = main.shown<MenuFragment>()!!.binding!!.rclCategory
         assertTrue(waitUntil { grid.withText(parentZone.str("name")) != null })
+        val backend = AppHarness.startBackend()
+        backend.breakRoute("zone", 500)
         AppHarness.tap(grid.withText(parentZone.str("name"))!!)
+        assertTrue(waitUntil { main.shown<ZoneFragment>()?.binding?.tvTryAgainZone?.isShown == true })
+        backend.breakRoute("zone", 0)
+        AppHarness.tap(main.shown<ZoneFragment>()!!.binding!!.tvTryAgainZone)
         assertTrue(waitUntil { main.shown<ZoneFragment>()?.news()?.isNotEmpty() == true })
         val zone = main.shown<ZoneFragment>()!!
         assertEquals(titlesIn(parentZone.int("id")), zone.news())

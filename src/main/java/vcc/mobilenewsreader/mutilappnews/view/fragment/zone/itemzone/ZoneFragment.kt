@@ -250,6 +250,10 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
                 // Only loads more for the news list. The footer stays until returnListNewZone or a
                 // failure handles it.
                 if (view == viewBinding?.rclNewsZone) {
+                    if (!NetworkUtils.isNetworkConnected(baseActivity)) {
+                        changeStatus(true)
+                        return
+                    }
                     zoneAdapter.showFooter()
                     pageIndex += 1
                     getZoneData(zoneID)
@@ -352,7 +356,7 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
 
         override fun adRequestSuccess(tag: String, requestId: String, adId: String, adType: String) {
             val log: String = String.format(
-                "ADSV2 AD REQUEST - Success : requestId[%s] - adId[%s] - adType[%s]",
+                "ADSV2 AD REQUEST - Success : tag[%s] - requestId[%s] - adId[%s] - adType[%s]",
                 tag, requestId, adId, adType
             )
             LogUtils.d(log)
@@ -454,7 +458,7 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
             this.zoneID = mutLst[0].id.toString()
             val args = arguments
             if (args != null) {
-                zoneID = mutLst.getOrNull(args.getInt(CATEGORY_POS))?.id.toString()
+                zoneID = mutLst.getOrNull(args.getInt(CATEGORY_POS))?.id?.toString() ?: zoneID
             }
             getZoneData(zoneID)
             var index = 0
@@ -576,7 +580,7 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
 
     override fun onClick(p0: View?) {
         when (p0?.id) {
-            R.id.tv_try_again -> {
+            R.id.tv_try_again_zone -> {
                 viewBinding?.tvTryAgainZone?.visibility = View.GONE
                 getZoneData(zoneID)
             }
@@ -652,9 +656,11 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
         currentPosition = position
         val duration = (System.currentTimeMillis() - durationDelay).toInt()
         durationDelay = System.currentTimeMillis()
-        if (lastIndexLog14 < position) {
+        val newsPosition =
+            (viewBinding?.rclNewsZone?.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
+        if (newsPosition >= 0 && lastIndexLog14 < newsPosition) {
             loggingReadSapo(lastIndexLog14, duration / 1000)
-            lastIndexLog14 = position
+            lastIndexLog14 = newsPosition
         }
         try {
             val firstVisibleItemPosition =
@@ -778,6 +784,7 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
             } else
                 listZoneNew.addAll(lstZone)
         }
+        zoneAdapter.notifyDataSetChanged()
     }
 
     fun resumeAdsVideo() {
