@@ -58,7 +58,7 @@ class SameZoneAdapter2(
                 is SameZoneAdapter2.NormalHolder -> holder.setData(data, position, callbackDetailNative)
             }
         } catch (e: Exception) {
-            e.stackTrace
+            e.printStackTrace()
         }
     }
 
@@ -111,7 +111,7 @@ class SameZoneAdapter2(
                     )
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                e.printStackTrace()
             }
         }
     }

@@ -204,7 +204,7 @@ class DetailReadMoreHolder(private val binding: ItemNewsBinding, val context: Co
             markRead()
             binding.llCmtShareItemLatestNew.setOnClickViewListener(this)
         } catch (ex: Exception) {
-            ex.stackTrace
+            ex.printStackTrace()
         }
     }
 

@@ -141,7 +141,7 @@ class HomeEmbedVideoHolder(
             // of attaching the player.
             setupContentVideo(-1, null)
         } catch (e: java.lang.Exception) {
-            e.stackTrace
+            e.printStackTrace()
         }
     }
 
@@ -176,7 +176,7 @@ class HomeEmbedVideoHolder(
             )
         } else {
             // The player is paused only while the main fragment shows its first page.
-            val fragment = navigationManager?.getCurrentFragment() as MainFragment?
+            val fragment = navigationManager?.getCurrentFragment() as? MainFragment
             if (fragment != null && fragment.getCurrentViewPager() == 0) {
                 playerController?.pause()
             }

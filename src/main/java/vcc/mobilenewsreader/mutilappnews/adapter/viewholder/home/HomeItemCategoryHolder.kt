@@ -37,7 +37,7 @@ class HomeItemCategoryHolder(private val binding: ItemCategoryHomeBinding) :
 
 
             } catch (e: java.lang.Exception) {
-                e.stackTrace
+                e.printStackTrace()
             }
         }
     }
