@@ -24,14 +24,14 @@ class CommentAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val listData: MutableList<DataComment> = mutableListOf()
     /**
-     * The saved preference is one string holding liked ids. A match is a substring test on that
-     * string, not an exact id comparison.
+     * The saved preference is one string holding liked ids, each followed by ";". A match is an
+     * exact id among them.
      */
     private fun checkLike(id: String): Boolean {
         val arrId =
             PrefsUtil.getInstance(context)
                 .getPref(AppConstants.KeySharePreferences.SAVE_LIKE_COMMENT, "") as String?
-        if (arrId!!.isNotEmpty() && arrId.contains(id)) {
+        if (arrId!!.isNotEmpty() && arrId.split(";").contains(id)) {
             return true
         }
         return false

@@ -167,13 +167,13 @@ class ListCommentChild @JvmOverloads constructor(
     lateinit var callback: ChildCommentInterface
 
     /**
-     * Liked ids share one stored string, so an id counts as liked if it occurs anywhere in it.
+     * Liked ids share one stored string, each followed by ";"; an id counts as liked if it is one of them.
      */
     fun isLikeCm(id: String): Boolean {
         val listIdCommentLike: String =
             (PrefsUtil.getInstance(context)
                 .getPref(AppConstants.KeySharePreferences.SAVE_LIKE_COMMENT, "") as String?)!!
-        return listIdCommentLike.isNotEmpty() && listIdCommentLike.contains(id)
+        return listIdCommentLike.isNotEmpty() && listIdCommentLike.split(";").contains(id)
     }
 
     fun setInterface(cb: ChildCommentInterface) {
