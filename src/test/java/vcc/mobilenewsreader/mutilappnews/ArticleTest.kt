@@ -42,7 +42,7 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.home.HomeFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.lastestnew.LastestNewFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.video.full_screen_video.FullScreenVideoFragment
 
-/** Reading an article (issue 7): opened from the home feed as a tap does, with the back end's data. */
+/** Reading an article: opened from the home feed as a tap does, with the back end's data. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleTest {
     @get:org.junit.Rule val settle = AppHarness.Settle()

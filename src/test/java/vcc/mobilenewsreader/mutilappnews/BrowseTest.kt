@@ -33,7 +33,7 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.menu.MenuFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.search.SearchFragment
 import vcc.mobilenewsreader.mutilappnews.view.fragment.zone.itemzone.ZoneFragment
 
-/** Issue 8: the hot tab, zones, search, discovery and e-magazine, the menu tab. */
+/** The hot tab, zones, search, discovery and e-magazine, the menu tab. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseTest {
     @get:org.junit.Rule val settle = AppHarness.Settle()

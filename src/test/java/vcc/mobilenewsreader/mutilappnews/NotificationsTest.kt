@@ -83,7 +83,7 @@ class NotificationsTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvTitleNoti).text == title }
     }
 
-    /** Job 3: the token goes to the back end, tab 3 shows the unread count, and the permission answer sets the device's notify status. */
+    /** the token goes to the back end, tab 3 shows the unread count, and the permission answer sets the device's notify status. */
     @Test
     fun registrationSendsTokenBadgeShowsAndPermissionAnswerSetsStatus() {
         val nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
@@ -102,7 +102,7 @@ class NotificationsTest {
         assertTrue(AppHarness.waitUntil { ext().get("notify").asInt == 1 })
     }
 
-    /** Job 25: the tab lists the notifications newest first; scrolling down fetches the page after the cursor; RefreshNotification reloads. */
+    /** the tab lists the notifications newest first; scrolling down fetches the page after the cursor; RefreshNotification reloads. */
     @Test
     fun tabListsNewestFirstAndPagesByCursor() {
         val main = AppHarness.launch()
@@ -123,7 +123,7 @@ class NotificationsTest {
         assertTrue(AppHarness.waitUntil { list.childCount > 0 && row(list, first.get("title").asString)?.findViewById<View>(R.id.viewUnreadNoti)?.visibility == View.GONE })
     }
 
-    /** Job 25: a tap opens the article pager, its article on page 0 (the video screen for a video), marks the notification read, and the badge drops by one. */
+    /** a tap opens the article pager, its article on page 0 (the video screen for a video), marks the notification read, and the badge drops by one. */
     @Test
     fun openingNotificationMarksItReadAndOpensByContentType() {
         val main = AppHarness.launch()
@@ -145,7 +145,7 @@ class NotificationsTest {
         assertTrue(AppHarness.waitUntil { find(main.supportFragmentManager, FullVideoFragment::class.java) != null })
     }
 
-    /** Job 26: the pager shows the article, then the back end's breaking news as further pages; copy and open take the page's link. */
+    /** the pager shows the article, then the back end's breaking news as further pages; copy and open take the page's link. */
     @Test
     fun articlePagerAddsBreakingNewsAndCopiesAndOpensLink() {
         val main = AppHarness.launch()
@@ -175,7 +175,7 @@ class NotificationsTest {
         assertEquals(copied, opened!!.dataString)
     }
 
-    /** Job 27: a push with an article id shows a system notification; its tap opens that article, in the running app and on a cold start. */
+    /** a push with an article id shows a system notification; its tap opens that article, in the running app and on a cold start. */
     @Test
     fun pushShowsNotificationWhoseTapOpensTheArticle() {
         val main = AppHarness.launch()
@@ -196,7 +196,7 @@ class NotificationsTest {
         assertEquals(item.get("news").asString, find(cold.supportFragmentManager, NotiDetailFragment::class.java)!!.pagerDataList[0].newsId)
     }
 
-    /** Job 27: the socket's message becomes the same system notification, whose tap carries the article. */
+    /** the socket's message becomes the same system notification, whose tap carries the article. */
     @Test
     fun socketMessageShowsNotification() {
         val main = AppHarness.launch()
