@@ -217,7 +217,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
 
     lateinit var detailNewsAdapter: DetailNewsAdapter
     internal var typeUINews = AppConstants.KeyTypeDetailNative.TYPE_UI_NEWS_MAIN
-    var id_2: String? = null
+    var articleId: String? = null
     private var algId: String? = null
     var vccAds: VccAds? = null
     private var isAdsSuccess = false
@@ -517,14 +517,14 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
 
     private fun loadInitialData() {
         try {
-            LogUtils.d("$TAG newId $id_2")
+            LogUtils.d("$TAG newId $articleId")
             // Firebase-typed intents load the web detail with the flag set to true; the other
             // branches load magazine or native data.
             if (dataIntent?.type != null
                 && dataIntent?.type == AppConstants.KeyTypeDetailNative.TYPE_FIREBASE
             ) {
                 mvpPresenter?.getWebDetailNews(
-                    PostEntity(keyApi = UrlApi.KEY_GET_API, newsId = id_2),
+                    PostEntity(keyApi = UrlApi.KEY_GET_API, newsId = articleId),
                     true
                 )
             } else if (dataIntent != null
@@ -535,7 +535,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
                 mvpPresenter?.getTypeMagazine(
                     PostEntity(
                         keyApi = UrlApi.KEY_GET_API,
-                        newsId = id_2
+                        newsId = articleId
                     )
                 )
                 if (!CommonUtils.isNullOrEmpty(detailNewsAdapter)) detailNewsAdapter.nativeType =
@@ -546,9 +546,9 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
                 val typeToMakeNewsId = if (dataIntent != null) dataIntent?.type else 0
                 if (typeToMakeNewsId != null) requestData(typeToMakeNewsId)
             }
-            // If id_2 is null this throws and is caught. Any request already sent by the branches
+            // If articleId is null this throws and is caught. Any request already sent by the branches
             // above still stands.
-            mvpPresenter?.reqNumberCm(id_2!!, false, "nld")
+            mvpPresenter?.reqNumberCm(articleId!!, false, "nld")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -571,7 +571,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
                 val jsonObject: JsonObject = JsonObject()
                 jsonObject.addProperty(
                     "plain_text",
-                    "${idMem}_${CommonUtils.getDeviceId(baseActivity)}_$id_2"
+                    "${idMem}_${CommonUtils.getDeviceId(baseActivity)}_$articleId"
                 )
                 // Without a source link no format request is made.
                 if (!link.isNullOrEmpty()) {
@@ -900,8 +900,8 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
         try {
             var strReadPost = PrefsUtil.getInstance(baseActivity)
                 .getPref(AppConstants.KeySharePreferences.SAVE_READ_POST, "")
-            if(!strReadPost!!.contains(id_2!!)){
-                strReadPost+="$id_2;"
+            if(!strReadPost!!.contains(articleId!!)){
+                strReadPost+="$articleId;"
             }
             // The stored string always ends with ";", so split yields one trailing empty element:
             // "a;b;c;" gives 4 parts. The trim therefore starts at 100 stored ids and leaves 99.
@@ -1025,7 +1025,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
             mvpPresenter?.getTypeMagazine(
                 PostEntity(
                     typeID = UrlApi.KEY_GET_API,
-                    newsId = id_2
+                    newsId = articleId
                 )
             )
             if(!CommonUtils.isNullOrEmpty(detailNewsAdapter)) detailNewsAdapter.setNativeType(
@@ -1037,7 +1037,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
             mvpPresenter?.getDetailNativeNews(
                 PostEntity(
                     typeID = UrlApi.KEY_GET_API,
-                    newsId = id_2
+                    newsId = articleId
                 )
             )
             if(!CommonUtils.isNullOrEmpty(detailNewsAdapter)) detailNewsAdapter.setNativeType(true)
@@ -1045,7 +1045,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
             mvpPresenter?.getWebDetailNews(
                 PostEntity(
                     typeID = UrlApi.KEY_GET_API,
-                    newsId = id_2
+                    newsId = articleId
                 ), false
             )
         }
@@ -1070,7 +1070,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
 
                         Module.getInstance(baseActivity).track(
                             ScrollNewDetail(
-                                id_2,
+                                articleId,
                                 checkPointID.toString(),
                                 if (duration > 0) (duration / 1000).toString() else " 3",
                                 PrefsUtil.getInstance(context)
@@ -1086,7 +1086,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
                     checkPointID = 9
                     Module.getInstance(baseActivity).track(
                         ScrollNewDetail(
-                            id_2,
+                            articleId,
                             lastCheckpoint.toString(),
                             (if (duration > 0) duration / 1000 else 3).toString(),
                             PrefsUtil.getInstance(context)
@@ -1159,8 +1159,8 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
     }
 
     private fun deletePostOnUi(fragment: DetailNewsFragment, event: DeletePost) {
-        // A null id_2 matches only a null newsId.
-        if (id_2.equals(event.newsId)) {
+        // A null articleId matches only a null newsId.
+        if (articleId.equals(event.newsId)) {
             viewBinding?.viewError404?.show()
         }
     }
@@ -1211,7 +1211,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
         childNewsDetailNative.sourceObj = detailNews.news?.source
         childNewsDetailNative.commentUrl = detailNews.news?.commentUrl
         childNewsDetailNative.distributionDate = detailNews.news?.date
-        childNewsDetailNative.newsId = id_2
+        childNewsDetailNative.newsId = articleId
         // isNullOrEmpty() is also true when news itself is null, so the audio fields stay unset
         // both for a missing article and for an empty audio link.
         if (!detailNews.news?.audioUrl.isNullOrEmpty()) {
@@ -1925,7 +1925,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
             PlayerController.getInstance(baseActivity).pause()
         navigationManager?.openFragment(
             CommentNativeFragment.newInstance2(
-                id_2.toString(),
+                articleId.toString(),
                 detailNews?.news,
                 countCm
             ), true, NavigationManager.LayoutType.ADD
@@ -2224,12 +2224,12 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
             child.font = fontText
         }
         if (typeUINews == AppConstants.KeyTypeDetailNative.TYPE_UI_NEWS_CHILD) {
-            id_2?.let {
+            articleId?.let {
                 mvpPresenter?.getDetailRelation(CommonUtils.getDeviceId(baseActivity), it, 10, false, 587)
             }
         }else{
-            m(id_2)
-            id_2?.let {
+            getDetailExtPaging2(articleId, 0)
+            articleId?.let {
                 mvpPresenter?.getDetailRelation(CommonUtils.getDeviceId(baseActivity), it, 10, false, 588)
 
             }
@@ -2274,7 +2274,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
 				it.getBoolean(AppConstants.KeyTypeDetailNative.KEY_DEEP_LINK_FB, false)
 
 			dataIntent?.apply {
-				id_2 = newsId
+				articleId = newsId
 				// The audio player is handed over by this id (setAudio).
 				this@DetailNewsFragment.setId(newsId)
 				link = url
@@ -2380,8 +2380,8 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
 				}
 				else -> {
 
-					// m is skipped only for child news and uses its default second argument.
-					m(id_2)
+					// The first page of related news is skipped only for child news.
+					getDetailExtPaging2(articleId, 0)
 				}
 			}
 
@@ -2389,7 +2389,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
 			detailNewsAdapter.notifyDataSetChanged()
 			this.hideProgressBar()
 			binding()?.dragView?.setDragable(true)
-			id_2?.let { it1 ->
+			articleId?.let { it1 ->
 				mvpPresenter?.getDetailRelation(CommonUtils.getDeviceId(baseActivity),
 					it1, 10, false, 587)
 			}
@@ -2417,10 +2417,10 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
 		detailNewsAdapter.setMagazine(true)
 		when (typeMagazine) {
 			"1" ->
-				mvpPresenter?.getDetailNativeNews(postEntity = PostEntity(key = UrlApi.KEY_GET_API, id = id_2))
+				mvpPresenter?.getDetailNativeNews(postEntity = PostEntity(key = UrlApi.KEY_GET_API, id = articleId))
 			else -> {
 				mvpPresenter?.getWebDetailNews(
-					postEntity = PostEntity(key = UrlApi.KEY_GET_API, id = id_2),
+					postEntity = PostEntity(key = UrlApi.KEY_GET_API, id = articleId),
 					isGetType = false
 				)
 			}
@@ -2430,7 +2430,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
 
 			}
 			else -> {
-				id_2?.let { it1 ->
+				articleId?.let { it1 ->
 					mvpPresenter?.getDetailRelation(CommonUtils.getDeviceId(baseActivity),
 						it1, 10, false, 587)
 				}
@@ -2574,7 +2574,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
             if (navigationManager != null) {
                 navigationManager!!.openFragment(
                     CommentNativeFragment.newInstance2(
-                        id_2.toString(),
+                        articleId.toString(),
                         detailNews?.news,countCm
                     ),
                     true, NavigationManager.LayoutType.ADD
@@ -2879,7 +2879,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
                         algid,
                         PrefsUtil.getInstance(context).getPref(AppConstants.KeySharePreferences.ID_VIETID, "-1"),
                         false,
-                        id_2,
+                        articleId,
                         link,
                         position ?: 1
                     )
@@ -2950,7 +2950,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
         // since timeOpen, so 95,400 ms is sent as "95".
         if (typeUINews!=AppConstants.KeyTypeDetailNative.TYPE_UI_NEWS_NOTIFICATION){
             vcc.mobilenewsreader.mutilappnews.tracking.Module.getInstance(baseActivity).closeDetail(
-                id_2,
+                articleId,
                 ((System.currentTimeMillis() - timeOpen).toInt() / 1000).toLong().toString(),
                 AppConstants.ifads,
                 PrefsUtil.getInstance(context).getPref(AppConstants.KeySharePreferences.ID_VIETID, "-1"),
@@ -3380,9 +3380,6 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
 
     private fun requestAdsVideo1(videoData: ChildNewsDetailNative) =
         LogUtils.d("$TAG requestAdsVideo ${videoData.filename}")
-
-    // Loads a page of related news (the first one by default) below the article.
-    fun m(s: String?, i: Int = 0) = getDetailExtPaging2(s, i)
 
     // Makes the header follow the shared audio player again and shows its current state.
     private fun setInforAudio(audioData: Any?) {

@@ -48,7 +48,7 @@ class DetailNewsScrollListener(
                 }
                 // The request goes out at once; the footer appears only when the posted block
                 // runs.
-                fragment.getDetailExtPaging2(fragment.id_2, page)
+                fragment.getDetailExtPaging2(fragment.articleId, page)
             }
         }
     }
