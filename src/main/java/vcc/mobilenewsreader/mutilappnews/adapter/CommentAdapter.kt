@@ -30,8 +30,8 @@ class CommentAdapter(
     private fun checkLike(id: String): Boolean {
         val arrId =
             PrefsUtil.getInstance(context)
-                .getPref(AppConstants.KeySharePreferences.SAVE_LIKE_COMMENT, "") as String?
-        if (arrId!!.isNotEmpty() && arrId.split(";").contains(id)) {
+                .getPref(AppConstants.KeySharePreferences.SAVE_LIKE_COMMENT, "")
+        if (arrId.isNotEmpty() && arrId.split(";").contains(id)) {
             return true
         }
         return false

@@ -207,7 +207,7 @@ abstract class BaseFragment<T : ViewBinding?, I : BaseView?, P : BasePresenter<o
         LogUtils.d("BaseFragment onClickNews type ${data.type}")
         // The stored value is read as a String and parsed. A non-numeric value makes toInt throw;
         // when nothing is stored, the default parses to -999999.
-        val typeDetailVideo = (PrefsUtil.getInstance(context).getPref("TYPE_DETAIL_VIDEO", "-999999") as String).toInt()
+        val typeDetailVideo = PrefsUtil.getInstance(context).getPref("TYPE_DETAIL_VIDEO", "-999999").toInt()
         if (data.type == null || data.type != typeDetailVideo) {
             // A non-video item without optParDetailNews opens nothing.
             if (optParDetailNews != null) {

@@ -171,8 +171,8 @@ class ListCommentChild @JvmOverloads constructor(
      */
     fun isLikeCm(id: String): Boolean {
         val listIdCommentLike: String =
-            (PrefsUtil.getInstance(context)
-                .getPref(AppConstants.KeySharePreferences.SAVE_LIKE_COMMENT, "") as String?)!!
+            PrefsUtil.getInstance(context)
+                .getPref(AppConstants.KeySharePreferences.SAVE_LIKE_COMMENT, "")
         return listIdCommentLike.isNotEmpty() && listIdCommentLike.split(";").contains(id)
     }
 

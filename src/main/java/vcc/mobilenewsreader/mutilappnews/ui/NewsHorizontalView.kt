@@ -40,11 +40,11 @@ class NewsHorizontalView @JvmOverloads constructor(
         if (!isZoneHome) {
             // Read ids share one stored string, so matching is a substring test. A null newsId is
             // checked as "-1".
-            val color: Int = if ((PrefsUtil.getInstance(context)
+            val color: Int = if (PrefsUtil.getInstance(context)
                     .getPref(
                         AppConstants.KeySharePreferences.SAVE_READ_POST,
                         ""
-                    ) as String?)!!.contains(newsId)
+                    ).contains(newsId)
             ) {
                 R.color.text_color_mark_read
             } else {

@@ -175,7 +175,7 @@ object CommonUtils {
         }
         if (isNullOrEmpty(dataVideoLogging)) {
             videoIdLogging = videoIdTmp
-            vietIdLogging = PrefsUtil.getInstance(context).getPref(AppConstants.KeySharePreferences.ID_VIETID, "-1") as String
+            vietIdLogging = PrefsUtil.getInstance(context).getPref(AppConstants.KeySharePreferences.ID_VIETID, "-1")
             setDataVideoLogging(context)
         } else {
             // Case-insensitive compare, so "ABC" and "abc" keep the same play id.
@@ -183,7 +183,7 @@ object CommonUtils {
                 videoIdLogging = videoIdTmp
                 setDataVideoLogging(context)
             } else {
-                val id = PrefsUtil.getInstance(context).getPref(AppConstants.KeySharePreferences.ID_VIETID, "-1") as String?
+                val id = PrefsUtil.getInstance(context).getPref(AppConstants.KeySharePreferences.ID_VIETID, "-1")
                 if (id != vietIdLogging) {
                     vietIdLogging = id ?: "-1"
                     setDataVideoLogging(context)
@@ -378,7 +378,7 @@ object CommonUtils {
     }
 
     fun getUserIdFinal(context: Context?): String {
-        var userIdFinal = PrefsUtil.getInstance(context).getPref(AppConstants.KeySharePreferences.USER_ID_FINAL, "") as String
+        var userIdFinal = PrefsUtil.getInstance(context).getPref(AppConstants.KeySharePreferences.USER_ID_FINAL, "")
         if (isNullOrEmpty(userIdFinal)) {
             // Concatenate random numbers until the id is exactly 15 digits long
             while (userIdFinal.length != 15) {

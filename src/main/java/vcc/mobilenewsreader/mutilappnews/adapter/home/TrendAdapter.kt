@@ -94,10 +94,10 @@ class TrendAdapter(
                     // Font prefs are stored as strings, with defaults "0" and "1". A non-numeric
                     // value makes toInt throw. The outer catch then swallows it, and the position,
                     // click listener and theme steps below never run for this row.
-                    val selectTypeFont = (PrefsUtil.getInstance(context)
-                        .getPref(AppConstants.ThemeApp.SELECT_TYPE_FONT_POPUP, "0") as String).toInt()
-                    val selectSizeFont = (PrefsUtil.getInstance(context)
-                        .getPref(AppConstants.ThemeApp.SELECT_BG_TEXTSIZE_POPUP, "1") as String).toInt()
+                    val selectTypeFont = PrefsUtil.getInstance(context)
+                        .getPref(AppConstants.ThemeApp.SELECT_TYPE_FONT_POPUP, "0").toInt()
+                    val selectSizeFont = PrefsUtil.getInstance(context)
+                        .getPref(AppConstants.ThemeApp.SELECT_BG_TEXTSIZE_POPUP, "1").toInt()
                     CommonUtils.changeFontTextViewNormal12(
                         context,
                         tvItemTrendTag,

@@ -104,8 +104,8 @@ class ViewPagerItemInHomeAdapter(private val context: Context, private val listD
                     run {
                         Module.getInstance(context)
                                 .scrollRelation(
-                                        data.newsId.toString() + "",
-                                        data.zoneId.toString() + "",
+                                        data.newsId.toString(),
+                                        data.zoneId.toString(),
                                         position,
                                         AppConstants.ifads,
                                         -1,

@@ -534,7 +534,7 @@ class DetailHeaderHolder(private val itemViewHolder: View,
     fun millisecondsToTime(milliseconds: Long): String {
         // Returns before formatting, so a negative millisecond count never reaches String.format.
         if (milliseconds < 0) {
-            return "0.00".toString()
+            return "0.00"
         }
         return String.format(
             "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(milliseconds),

@@ -143,11 +143,11 @@ class DetailReadMoreHolder(private val binding: ItemNewsBinding, val context: Co
      */
     override fun onClickRelationLatestNew(newsRelation: NewsRelation, positionRelation: Int) {
         onClickDetailNative?.onClickRelationNews(newsRelation.newsId
-                ?: "", newsRelation.type.toString() + "", newsRelation.url
+                ?: "", newsRelation.type.toString(), newsRelation.url
                 ?: "", newsRelation.box, null, newsRelation.alg_id, true)
         Module.getInstance(context).track(OpenNew(
                 newsRelation.newsId,
-                newsRelation.type.toString() + "",
+                newsRelation.type.toString(),
                 "", newsRelation.box,
                 "10010", -1,
                 newsRelation.alg_id,
@@ -185,7 +185,7 @@ class DetailReadMoreHolder(private val binding: ItemNewsBinding, val context: Co
 
                 dataItem?.let {
                     onClickDetailNative?.onClickRelationNews(it.newsId
-                            ?: "", it.type.toString() + "", it.url
+                            ?: "", it.type.toString(), it.url
                             ?: "", it.box, position, it.algid, false)
                 }
             }

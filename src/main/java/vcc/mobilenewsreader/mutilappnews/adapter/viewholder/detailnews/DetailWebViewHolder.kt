@@ -166,7 +166,7 @@ class DetailWebViewHolder(
                             // already contains that string, the earlier copy is styled instead.
                             binding.txtTitleGift5k.text = registerVip?.textPopupDetail?.let { popup ->
                                 setTextSpan(
-                                    popup.titleGift + "" + popup.price,
+                                    popup.titleGift + popup.price,
                                     popup.price ?: "",
                                     "#2758A9",
                                     "",
@@ -192,7 +192,7 @@ class DetailWebViewHolder(
                             }
                             binding.txtTitle.text = registerVip?.textPopupDetail?.let { popup ->
                                 setTextSpan(
-                                    popup.titleBuy + "" + popup.price,
+                                    popup.titleBuy + popup.price,
                                     popup.price ?: "",
                                     "#2758A9",
                                     "",

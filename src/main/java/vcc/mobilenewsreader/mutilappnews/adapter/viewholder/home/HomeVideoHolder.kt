@@ -51,7 +51,7 @@ class HomeVideoHolder(
                 CommonUtils.getCountVolume(context),
                 reason,
                 PrefsUtil.getInstance(context).getPref(AppConstants.KeySharePreferences.ID_VIETID, "-1"),
-                CommonUtils.getAppVersion(context).toString() + "", 0, mVideoS?.zoneUrl ?: "null"
+                CommonUtils.getAppVersion(context).toString(), 0, mVideoS?.zoneUrl ?: "null"
             )
         }
         binding.progressBarHome.visibility = View.GONE

@@ -982,9 +982,9 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
         val state = stateManager?.current
         val config = state?.authorizationServiceConfiguration
         val accessCurrentToken = PrefsUtil.getInstance(this)
-            .getPref(KeySharePreferences.ACCESS_TOKEN, "") as String?
+            .getPref(KeySharePreferences.ACCESS_TOKEN, "")
         val idTokenCurrent = PrefsUtil.getInstance(this)
-            .getPref(KeySharePreferences.ID_TOKEN, "") as String?
+            .getPref(KeySharePreferences.ID_TOKEN, "")
 
         if (accessCurrentToken.isNullOrEmpty() || idTokenCurrent.isNullOrEmpty()) return
 

@@ -2553,7 +2553,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
 				}
 			}
 		}
-		LogUtils.d(TAG + " getPageTagRelationSuccess " + listChildNews.size + "")
+		LogUtils.d(TAG + " getPageTagRelationSuccess " + listChildNews.size)
 		detailNewsAdapter.notifyDataSetChanged()
 
 	}

@@ -83,7 +83,7 @@ class CouponFragment : BaseFragment<FragmentCouponBinding, CouponManager.View, C
     private fun checkLogin() {
         // LOGIN_SUCCESS defaults to false, so with no saved value the login prompt and imgV2 are
         // shown.
-        val loginSuccess = prefsUtil.getPref(AppConstants.KeySharePreferences.LOGIN_SUCCESS, false) as Boolean
+        val loginSuccess = prefsUtil.getPref(AppConstants.KeySharePreferences.LOGIN_SUCCESS, false)
         if (loginSuccess) {
             binding?.layoutBottomCoupon?.visibility = View.GONE
             binding?.imgV2?.visibility = View.GONE
@@ -179,7 +179,7 @@ class CouponFragment : BaseFragment<FragmentCouponBinding, CouponManager.View, C
         val user_received_id = "${CommonUtils.getDeviceId(baseActivity)}__${idVietID}"
         // No request is sent when the coupon has no storageId or when LOGIN_SUCCESS is false.
         listCoupon.storageId?.let {
-            if (prefsUtil.getPref( AppConstants.KeySharePreferences.LOGIN_SUCCESS, false ) as Boolean) {
+            if (prefsUtil.getPref( AppConstants.KeySharePreferences.LOGIN_SUCCESS, false )) {
                 mvpPresenter?.getCoupon(
                     listCoupon.storageId?:-1, user_received_id,
                     fullNameVietID, emailVietID,
@@ -218,7 +218,7 @@ class CouponFragment : BaseFragment<FragmentCouponBinding, CouponManager.View, C
                 val emailVietID = prefsUtil.getPref(AppConstants.KeySharePreferences.EMAIL_VIETID, "")
                 val user_received_id = "${CommonUtils.getDeviceId(baseActivity)}__${idVietID}"
                 listCoupon.storageId?.let {
-                    if (prefsUtil.getPref(AppConstants.KeySharePreferences.LOGIN_SUCCESS, false) as Boolean) {
+                    if (prefsUtil.getPref(AppConstants.KeySharePreferences.LOGIN_SUCCESS, false)) {
                         mvpPresenter?.getCoupon(
                             listCoupon.storageId?:-1, user_received_id,
                             fullNameVietID, emailVietID,

@@ -60,11 +60,11 @@ class WebViewInfoUtilsFragment : BaseFragment<FragmentWebviewInfoUtilsBinding, W
         val token = """
             {
             "profile": {
-                "sub": "${PrefsUtil.getInstance(context).getPref(AppConstants.KeySharePreferences.SUB_USER_INFO, "") as String}"
+                "sub": "${PrefsUtil.getInstance(context).getPref(AppConstants.KeySharePreferences.SUB_USER_INFO, "")}"
             },
             "token_type": "Bearer",
-            "access_token": "${PrefsUtil.getInstance(context).getPref(AppConstants.KeySharePreferences.ACCESS_TOKEN, "") as String}" ,
-            "id_token": "${PrefsUtil.getInstance(context).getPref(AppConstants.KeySharePreferences.ID_TOKEN, "") as String}",
+            "access_token": "${PrefsUtil.getInstance(context).getPref(AppConstants.KeySharePreferences.ACCESS_TOKEN, "")}" ,
+            "id_token": "${PrefsUtil.getInstance(context).getPref(AppConstants.KeySharePreferences.ID_TOKEN, "")}",
             "scope": "openid email nld_api offline_access profile"
         }
         """.trimIndent().replace("\r", "").replace("\n", "").trim()

@@ -50,7 +50,7 @@ class NotiDetailPageChangeListener(
         // Shows the title of the next page; the last page has no next page, so the text is blank
         // (count 5, position 4 gives "").
         if (position < fragment.pagerAdapter.count - 1) {
-            fragment.bindingOrNull?.titleSwipe?.text = (fragment.pagerDataList[position+1] as Data).title
+            fragment.bindingOrNull?.titleSwipe?.text = fragment.pagerDataList[position+1].title
         } else {
             fragment.bindingOrNull?.titleSwipe?.text = ""
         }
@@ -64,13 +64,13 @@ class NotiDetailPageChangeListener(
                 if (fragment.relationNewsList0.size == 0)
                     fragment.mvpPresenter?.getNewsRelation(
                         CommonUtils.getDeviceId(fragment.baseActivity),
-                        (fragment.pagerDataList[position] as Data).newsId ?: "",
+                        fragment.pagerDataList[position].newsId ?: "",
                         10
                     )
                fragment.bindingOrNull?.bottomLayoutNoti?.setNewsNumber(fragment.relationNewsList0.size)
                 fragment.bindingOrNull?.imageView6?.visibility = View.VISIBLE
                 if (fragment.listCountcm.size == 0)
-                    fragment.mvpPresenter?.reqCountLikeCm((fragment.pagerDataList[position] as Data).newsId.toString())
+                    fragment.mvpPresenter?.reqCountLikeCm(fragment.pagerDataList[position].newsId.toString())
                     fragment.bindingOrNull?.bottomLayoutNoti?.updateLikeComment(fragment.listCountcm)
                 // The comment count comes from the first entry only; it is 0 when the list is
                 // empty or the count is null.
@@ -80,13 +80,13 @@ class NotiDetailPageChangeListener(
                 if (fragment.relationNewsList1.size == 0)
                     fragment.mvpPresenter?.getNewsRelation(
                         CommonUtils.getDeviceId(fragment.baseActivity),
-                        (fragment.pagerDataList[position] as Data).newsId ?: "",
+                        fragment.pagerDataList[position].newsId ?: "",
                         10
                     )
                 fragment.bindingOrNull?.bottomLayoutNoti?.setNewsNumber(fragment.relationNewsList1.size)
                 fragment.bindingOrNull?.imageView6?.visibility = View.VISIBLE
                 if (fragment.listCountcm1.size == 0)
-                    fragment.mvpPresenter?.reqCountLikeCm((fragment.pagerDataList[position] as Data).newsId.toString())
+                    fragment.mvpPresenter?.reqCountLikeCm(fragment.pagerDataList[position].newsId.toString())
                 // This shows the list as it is now, which may still be empty while the request is
                 // pending.
                 fragment.bindingOrNull?.bottomLayoutNoti?.updateLikeComment(fragment.listCountcm1)
@@ -96,13 +96,13 @@ class NotiDetailPageChangeListener(
                 if (fragment.relationNewsList2.size == 0)
                     fragment.mvpPresenter?.getNewsRelation(
                         CommonUtils.getDeviceId(fragment.baseActivity),
-                        (fragment.pagerDataList[position] as Data).newsId ?: "",
+                        fragment.pagerDataList[position].newsId ?: "",
                         10
                     )
                 fragment.bindingOrNull?.bottomLayoutNoti?.setNewsNumber(fragment.relationNewsList2.size)
                 fragment.bindingOrNull?.imageView6?.visibility = View.VISIBLE
                 if (fragment.listCountcm2.size == 0)
-                    fragment.mvpPresenter?.reqCountLikeCm((fragment.pagerDataList[position] as Data).newsId.toString())
+                    fragment.mvpPresenter?.reqCountLikeCm(fragment.pagerDataList[position].newsId.toString())
                 fragment.bindingOrNull?.bottomLayoutNoti?.updateLikeComment(fragment.listCountcm2)
                 fragment.countCm = if (fragment.listCountcm2.size > 0) fragment.listCountcm2[0].comment_count ?: 0 else 0
             }
@@ -110,13 +110,13 @@ class NotiDetailPageChangeListener(
                 if (fragment.relationNewsList3.size == 0)
                     fragment.mvpPresenter?.getNewsRelation(
                         CommonUtils.getDeviceId(fragment.baseActivity),
-                        (fragment.pagerDataList[position] as Data).newsId ?: "",
+                        fragment.pagerDataList[position].newsId ?: "",
                         10
                     )
                 fragment.bindingOrNull?.bottomLayoutNoti?.setNewsNumber(fragment.relationNewsList3.size)
                 fragment.bindingOrNull?.imageView6?.visibility = View.VISIBLE
                 if (fragment.listCountcm3.size == 0)
-                    fragment.mvpPresenter?.reqCountLikeCm((fragment.pagerDataList[position] as Data).newsId.toString())
+                    fragment.mvpPresenter?.reqCountLikeCm(fragment.pagerDataList[position].newsId.toString())
                 fragment.bindingOrNull?.bottomLayoutNoti?.updateLikeComment(fragment.listCountcm3)
                 fragment.countCm = if (fragment.listCountcm3.size > 0) fragment.listCountcm3[0].comment_count ?: 0 else 0
             }
@@ -124,14 +124,14 @@ class NotiDetailPageChangeListener(
                 if (fragment.relationNewsList4.size == 0)
                     fragment.mvpPresenter?.getNewsRelation(
                         CommonUtils.getDeviceId(fragment.baseActivity),
-                        (fragment.pagerDataList[position] as Data).newsId ?: "",
+                        fragment.pagerDataList[position].newsId ?: "",
                         10
                     )
                 fragment.bindingOrNull?.bottomLayoutNoti?.setNewsNumber(fragment.relationNewsList4.size)
                 // Page 4 is the only page that hides imageView6.
                 fragment.bindingOrNull?.imageView6?.visibility = View.GONE
                 if (fragment.listCountcm4.size == 0)
-                    fragment.mvpPresenter?.reqCountLikeCm((fragment.pagerDataList[position] as Data).newsId.toString())
+                    fragment.mvpPresenter?.reqCountLikeCm(fragment.pagerDataList[position].newsId.toString())
                 fragment.bindingOrNull?.bottomLayoutNoti?.updateLikeComment(fragment.listCountcm4)
                 fragment.countCm = if (fragment.listCountcm4.size > 0) fragment.listCountcm4[0].comment_count ?: 0 else 0
             }
@@ -142,12 +142,12 @@ class NotiDetailPageChangeListener(
         // forth logs nothing new.
         if (position > fragment.positionMaxLog) {
             fragment.positionMaxLog = position
-            val data = (fragment.pagerDataList[position] as Data)
+            val data = fragment.pagerDataList[position]
             // Closes the previous page with its whole seconds on screen; 12,500 ms gives "12".
             Module.getInstance(
                 fragment.baseActivity
             ).closeDetail(
-                (fragment.pagerDataList[position - 1] as Data).newsId, ((System.currentTimeMillis() - fragment.timeOpen).toInt() / 1000).toString(),
+                fragment.pagerDataList[position - 1].newsId, ((System.currentTimeMillis() - fragment.timeOpen).toInt() / 1000).toString(),
                 AppConstants.ifads, PrefsUtil.getInstance(fragment.context).getPref(AppConstants.KeySharePreferences.ID_VIETID, "-1"), "10010"
             )
             // Restarts the timer so the next close event measures time on this page.
@@ -168,7 +168,7 @@ class NotiDetailPageChangeListener(
             Module.getInstance(
                 fragment.baseActivity
             ).closeDetail(
-                (fragment.pagerDataList[fragment.positionMaxLog] as Data).newsId, ((System.currentTimeMillis() - fragment.timeOpen).toInt() / 1000).toString(),
+                fragment.pagerDataList[fragment.positionMaxLog].newsId, ((System.currentTimeMillis() - fragment.timeOpen).toInt() / 1000).toString(),
                 AppConstants.ifads, PrefsUtil.getInstance(fragment.context).getPref(AppConstants.KeySharePreferences.ID_VIETID, "-1"), "10010"
             )
             fragment.timeOpen = System.currentTimeMillis()

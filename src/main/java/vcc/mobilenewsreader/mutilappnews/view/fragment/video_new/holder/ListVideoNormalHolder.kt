@@ -14,11 +14,11 @@ import vcc.mobilenewsreader.mutilappnews.view.fragment.video_new.OnClickListVide
 
 class ListVideoNormalHolder(val binding: LayoutItemNormalListVideoBinding, private val callBack: OnClickListVideo) : RecyclerView.ViewHolder(binding.root) {
     fun bind(data: News?, context: Context) {
-        LogUtils.d("ListVideoNormalHolder bind: ${data?.avatar} --- ${data?.title} --- ${data?.type} --- ${(PrefsUtil.getInstance(context).getPref("TYPE_DETAIL_VIDEO", "-999999") as String).toInt()}")
+        LogUtils.d("ListVideoNormalHolder bind: ${data?.avatar} --- ${data?.title} --- ${data?.type} --- ${PrefsUtil.getInstance(context).getPref("TYPE_DETAIL_VIDEO", "-999999").toInt()}")
         if (data != null) {
             val type = data.type
             // The badge shows only when the item's type equals the TYPE_DETAIL_VIDEO preference.
-            val detailVideo = (PrefsUtil.getInstance(context).getPref("TYPE_DETAIL_VIDEO", "-999999") as String).toInt()
+            val detailVideo = PrefsUtil.getInstance(context).getPref("TYPE_DETAIL_VIDEO", "-999999").toInt()
             if (type != null && type == detailVideo) {
                 // layoutPhotoCount is nullable in the binding, so it may be absent from some
                 // layout variants.
