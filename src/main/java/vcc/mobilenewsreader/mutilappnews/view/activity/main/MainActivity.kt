@@ -191,8 +191,8 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
             ex.stackTrace
         }
         val intentFilter = IntentFilter()
-        intentFilter.addAction("ACTION.REALOAD.ALLAPP")
-        intentFilter.addAction("ACTION.RESUME.ALLAPP")
+        intentFilter.addAction(CommonUtils.FINISH_RELOAD_ACTION)
+        intentFilter.addAction(CommonUtils.RESUME_RELOAD_ACTION)
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app.
         // The platform call (API 33) stands for ContextCompat.registerReceiver, which core 1.6 lacks.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -221,7 +221,7 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
             try {
-                if ("ACTION.REALOAD.ALLAPP" == action) {
+                if (CommonUtils.FINISH_RELOAD_ACTION == action) {
                     LogUtils.d("MainActivity onStop isIsReload  " + CommonUtils.isIsReload)
                     // A reload timer starts only while CommonUtils.isIsReload is set and the
                     // stored config has a non-null timeThumnail.
@@ -250,12 +250,12 @@ class MainActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
                             }
                         }
                     }
-                } else if ("ACTION.RESUME.ALLAPP" == action) {
+                } else if (CommonUtils.RESUME_RELOAD_ACTION == action) {
                     if (countDownTimer != null) {
                         countDownTimer!!.cancel()
                     }
                     LogUtils.d("MainActivity   cancel")
-                } else if("ACTION.KILL.APP" == action){
+                } else if(CommonUtils.KILL_APP_ACTION == action){
                     LogUtils.d("MainActivity toolkit call")
                 }
             } catch (e: Exception) {

@@ -167,7 +167,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
             bundle.putString(AppConstants.KeyTypeDetailNative.KEY_TAG_NAME, tagName)
             bundle.putInt(AppConstants.KeyTypeDetailNative.KEY_DETAIL_NEWS_UI_TYPE, typeDetailNews)
             // Always written, defaulting to false when the caller passes null.
-            bundle.putBoolean("IS_ITEM_FIRST", isItemFirstAudioNoti ?: false)
+            bundle.putBoolean(IS_ITEM_FIRST, isItemFirstAudioNoti ?: false)
             // Written only when given, so a reader can tell "not set" apart from false.
             if (isSendLog2 != null) {
                 bundle.putBoolean(AppConstants.KeyTypeDetailNative.IS_SEND_LOG2_DETAIL, isSendLog2)
@@ -2305,7 +2305,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
 			// Bundle.getInt gives 0 when the key is absent.
 			typeUINews = it.getInt(AppConstants.KeyTypeDetailNative.KEY_DETAIL_NEWS_UI_TYPE)
 			isReadPaidNews = it.getBoolean(AppConstants.KeyTypeDetailNative.KEY_PAID_NEWS, false)
-			isItemFirstAudioNoti = it.getBoolean("IS_ITEM_FIRST", false)
+			isItemFirstAudioNoti = it.getBoolean(IS_ITEM_FIRST, false)
 			// A missing tag name reaches this check as the text "null", so any casing of "null"
 			// falls back to the class name.
 			TAG =
