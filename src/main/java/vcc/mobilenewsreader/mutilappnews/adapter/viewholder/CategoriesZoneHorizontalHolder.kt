@@ -40,14 +40,12 @@ class CategoriesZoneHorizontalHolder(
     fun markRead(v: TextView, newsId: String?) {
         val pref =
             PrefsUtil.getInstance(binding.root.context).getPref(AppConstants.KeySharePreferences.SAVE_READ_POST, "")
-        val s = pref as String
-        val i: Int
-        i = if (s.contains(newsId ?: "")) {
+        val colorRes = if (pref.contains(newsId ?: "")) {
             R.color.text_color_mark_read
         } else {
             R.color.notify_text_time
         }
-        v.setTextColor(ContextCompat.getColor(binding.root.context, i))
+        v.setTextColor(ContextCompat.getColor(binding.root.context, colorRes))
     }
 
     @SuppressLint("SetTextI18n")

@@ -1542,8 +1542,7 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
                             displayType == 1 ->
                                 when {
                                     images.length() == 1 -> {
-                                        val j = 0
-                                        val img = Gson().fromJson(images.getJSONObject(j).toString(), Imgobject::class.java)
+                                        val img = Gson().fromJson(images.getJSONObject(0).toString(), Imgobject::class.java)
                                         // A single image is stored with type photo, so it is shown
                                         // like a standalone photo block.
                                         childNewsDetailNative.type = "photo"
@@ -3217,9 +3216,8 @@ class DetailNewsFragment : BaseFragment<FragmentDetailNativeBinding, DetailNewsM
                 // An empty list is ignored only here; the other branches still receive it.
                 if (list.isEmpty()) return
                 // A null count is shown as 0.
-                val temp: Int? = list[0].comment_count
                 binding?.bottomNld?.setComment(
-                    temp ?: 0
+                    list[0].comment_count ?: 0
                 )
             }
         }

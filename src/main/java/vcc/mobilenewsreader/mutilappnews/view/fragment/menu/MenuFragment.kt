@@ -588,8 +588,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuManager.View, MenuPre
             clearedState.update(it)
         }
 
-        val mainActivity2 = getMainActivity()
-        mainActivity2?.stateManager?.replace(clearedState)
+        getMainActivity()?.stateManager?.replace(clearedState)
     }
 
     private fun getInfoOpenId(accessToken: String?) {

@@ -220,9 +220,8 @@ class NotificationFragment :
         if (read != null && read==0) {
             notifyItemClickCurrent?.isRead = 1
             adapter?.notifyItemChanged(position)
-            val s = notifyItemClickCurrent?.notificationID
-            val ss = arrayOf(s!!)
-            mvpPresenter?.requestMarkRead(ss, "TAB")
+            val ids = arrayOf(notifyItemClickCurrent?.notificationID!!)
+            mvpPresenter?.requestMarkRead(ids, "TAB")
         }
     }
 
