@@ -2,7 +2,6 @@ package vcc.mobilenewsreader.mutilappnews.adapter.viewholder.newzone
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 
@@ -169,7 +168,7 @@ class NewZoneHeaderHolder(
         } catch (e: Exception) {
             // The error is logged and click listeners are cleared so the row cannot open an
             // earlier item. Other views keep whatever was set before the exception.
-            Log.e("NewZoneHeaderHolder", "setData failed", e)
+            e.printStackTrace()
             binding.lnTitle.setOnClickListener(null)
             binding.root.setOnClickListener(null)
             binding.ivTransaction.setOnClickListener(null)
