@@ -250,7 +250,7 @@ class ZoneFragment : BaseFragment<FragmentListZoneBinding, ZoneManager.View, Zon
                 // Only loads more for the news list. The footer stays until returnListNewZone or a
                 // failure handles it.
                 if (view == viewBinding?.rclNewsZone) {
-                    if (!NetworkUtils.isNetworkConnected(baseActivity)) {
+                    if (!checkNetwork()) {
                         changeStatus(true)
                         return
                     }
