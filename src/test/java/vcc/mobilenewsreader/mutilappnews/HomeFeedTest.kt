@@ -126,6 +126,11 @@ class HomeFeedTest {
         assertTrue(title(textNews[4]) in shown() && title(textNews[5]) !in shown())
         AppHarness.tap(feed.findViewHolderForAdapterPosition(box)!!.itemView.findViewById(R.id.rl_bottom_tuoi_tre))
         assertTrue(AppHarness.waitUntil { textNews.take(10).all { title(it) in shown() } })
+        // An answer with seven latest items shows all seven when opened.
+        val latest = (feed.adapter as HomeAdapter).dataList[box].lastestNews!!.data!!
+        repeat(3) { latest.removeAt(latest.size - 1) }
+        feed.adapter!!.notifyItemChanged(box)
+        assertTrue(AppHarness.waitUntil { latest.all { it.title!! in shown() } })
     }
 
     /** The item the article screen on top was opened for. */

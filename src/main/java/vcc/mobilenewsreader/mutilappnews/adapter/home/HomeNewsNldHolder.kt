@@ -18,7 +18,7 @@ class HomeNewsNldHolder(private val binding: ItemNewsNldBinding, context: Contex
 
     /**
      * totalList picks the mode. Over 5 and collapsed shows the first 5; over 5 and expanded shows
-     * the first 10; 5 or fewer shows all. data must hold at least 5 or 10 items respectively, or
+     * up to the first 10; 5 or fewer shows all. data must hold at least 5 items when collapsed, or
      * subList throws IndexOutOfBoundsException.
      */
     fun setData(data: List<Data>,callback: OnClickHomeListener,isMore:Boolean,totalList:Int){
@@ -31,7 +31,7 @@ class HomeNewsNldHolder(private val binding: ItemNewsNldBinding, context: Contex
         }
         else if(totalList>5&&isMore){
             listNews.clear()
-            listNews.addAll(data.subList(0, 10))
+            listNews.addAll(data.take(10))
             binding.tvSeeMore.text = itemView.context.resources?.getString(R.string.str_thu_gon_tuoi_tre)
             binding.totalSeeMore.visibility = View.GONE
         }else if(totalList<=5){
