@@ -191,6 +191,13 @@ class HomeFeedTest {
         AppHarness.waitUntil(1) { false }
         tap(sheet!!.requireView(), shown[1])
         assertEquals(textNews[1]["id"].asString, openedArticle(main).newsId)
+        // The screen turns while the sheet is open: the app is built again and goes on.
+        main.onBackPressed()
+        AppHarness.waitUntil(1) { false }
+        AppHarness.tap(home.requireView().findViewById(R.id.linearLayout2))
+        assertTrue(AppHarness.waitUntil { home.childFragmentManager.fragments.any { it is NewsBottomFragment } })
+        AppHarness.mainController.recreate()
+        assertTrue(AppHarness.waitUntil { AppHarness.texts(AppHarness.mainController.get()).isNotEmpty() })
     }
 
     /** Scrolls the feed to the first row that [row] accepts and gives its holder. */

@@ -16,8 +16,8 @@ import vcc.mobilenewsreader.mutilappnews.model.Data
  * loaded through onLoadMore. A tap on an item goes to onClickItem.
  */
 class NewsBottomFragment(
-    private val onClickItem: (Data) -> Unit,
-    private val onLoadMore: (Int) -> Unit
+    private val onClickItem: (Data) -> Unit = {},
+    private val onLoadMore: (Int) -> Unit = {}
 ) : BaseBottomSheetDialogFragment<BottomSheetReadMoreBinding>(BottomSheetReadMoreBinding::inflate) {
 
     private val listNews = mutableListOf<Data>()
