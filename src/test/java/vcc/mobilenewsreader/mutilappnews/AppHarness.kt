@@ -22,6 +22,8 @@ object AppHarness {
     fun startBackend(): NewsBackend {
         val b = backend ?: NewsBackend.start(0).also { backend = it }
         ApiClient.baseHost = "http://127.0.0.1:" + b.port()
+        // A device has an Android id; Robolectric's has none until it is set.
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
         return b
     }
 
@@ -43,9 +45,6 @@ object AppHarness {
         // The tap debounce outlives a test, while each test's clock starts again.
         vcc.mobilenewsreader.mutilappnews.utils.ViewUtils::class.java.getDeclaredField("lastClickTime")
             .apply { isAccessible = true }.setLong(vcc.mobilenewsreader.mutilappnews.utils.ViewUtils.instance, Long.MIN_VALUE / 2)
-        // A device has an Android id; Robolectric's has none until it is set.
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
         val splashController = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val splash = splashController.get()
         val shadow = shadowOf(splash)

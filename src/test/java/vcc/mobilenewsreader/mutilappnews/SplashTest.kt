@@ -68,7 +68,9 @@ class SplashTest {
     fun noDialogForOldVersionsAndConfigFailureStillReachesMain() {
         AppHarness.startBackend()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertEquals(MainActivity::class.java.name, started(splash)?.component?.className)
+        val next = started(splash)
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertTrue(next!!.getBooleanExtra("isInitedSdk", false)) // the splash has set up the ads SDK
         assertTrue(ShadowDialog.getLatestDialog() == null)
 
         ApiClient.baseHost = "http://127.0.0.1:1"

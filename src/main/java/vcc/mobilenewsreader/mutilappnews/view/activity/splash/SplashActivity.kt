@@ -74,7 +74,10 @@ class SplashActivity : BaseActivity<SplashView?, SplashPresenterImpl?>(), Splash
     // True lets the welcome timeout open MainActivity; gotoMainActivity sets it false.
     isGotoMain = true
     isShowWelcome = false
-    (application as MyApplication).observer
+    vccAds = VccAds.getInstance()
+    vccAds!!.setLifeCycleObserver((application as MyApplication).observer)
+    vccAds!!.onVccAdsListener(tagName, vccAdsListener)
+    vccAds!!.init(this, "com.example.newsreader", getString(R.string.app_name), "184")
   }
 
   override fun onStart() {
