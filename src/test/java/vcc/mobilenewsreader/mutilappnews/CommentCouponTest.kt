@@ -165,6 +165,7 @@ class CommentCouponTest {
         val titles = data.getAsJsonArray("storages").map { it.asJsonObject.get("title").asString }
         assertTrue(AppHarness.waitUntil { list.adapter!!.itemCount == titles.size })
         assertTrue(AppHarness.texts(list).containsAll(titles.take(2)))
+        assertTrue(AppHarness.waitUntil { list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.ImageView>(R.id.img_item_coupon).drawable != null })
         AppHarness.waitUntil(1) { false }
         coupons.bindingOrNull!!.txtRegulations.performClick()
         var rules: RegulationsFragment? = null

@@ -78,7 +78,7 @@ class StandardNewsHolder : RecyclerView.ViewHolder, CustomLayoutCommentShare.OnC
     private var tvNothing: AppCompatTextView? = itemView.findViewById(R.id.tv_nothing)
     private var ivLiveGif: AppCompatImageView? = itemView.findViewById(R.id.iv_live_gif)
     private var imgAvatarEmagazine: AppCompatImageView? = itemView.findViewById(R.id.imgAvatarEmagazine)
-    private var imgItemCoupon: AppCompatImageView? = null
+    private var imgItemCoupon: AppCompatImageView? = itemView.findViewById(R.id.img_item_coupon)
     private var ctlRelationItemLatestNew: ConstraintLayout? = itemView.findViewById(R.id.ctl_relation_item_latest_new)
     private var layoutParentLatestNew: ConstraintLayout? = itemView.findViewById(R.id.layoutParent_LatestNew)
     private var layoutPrEmagazine: ConstraintLayout? = itemView.findViewById(R.id.layoutParent_Emagazine)
