@@ -63,6 +63,15 @@ class CommentCouponTest {
         val parent = row(screen, items(screen).indexOfFirst { it.id == reply.get("parent").asString })
         val time = parent.itemView.findViewById<View>(R.id.listChild).findViewById<TextView>(R.id.reply_comment).text
         assertTrue(time.toString(), Regex("\\d+ phút trước").containsMatchIn(time)) // its age counts from the back end's start
+        // A row that showed an author's comment shows the next comment's time again.
+        val adapter = screen.bindingOrNull!!.rcvComment.adapter as CommentAdapter
+        val first = items(screen)[0]
+        val holder = row(screen, 0)
+        items(screen)[0] = first.copy(isAuthor = true)
+        adapter.onBindViewHolder(holder, 0)
+        items(screen)[0] = first
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, holder.binding.timeCm.visibility)
     }
 
     /** A sent comment shows at the top; opened again, the list starts with it and the count is one more. */

@@ -57,7 +57,7 @@ class CommentAdapter(
     fun addData(data: List<DataComment>?) {
         if (data != null && data.isNotEmpty()) {
             listData.addAll(data)
-            notifyItemInserted(itemCount - 1)
+            notifyItemRangeInserted(itemCount - data.size, data.size)
         }
     }
 
@@ -234,6 +234,7 @@ class CommentAdapter(
             } else {
                 binding.replyComment.visibility = View.VISIBLE
                 binding.countLike.visibility = View.VISIBLE
+                binding.timeCm.visibility = View.VISIBLE
                 binding.commentChecking.visibility = View.GONE
             }
             // Child likes pass true as the last argument, while top-level likes pass false.
