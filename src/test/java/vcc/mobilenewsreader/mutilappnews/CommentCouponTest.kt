@@ -74,23 +74,28 @@ class CommentCouponTest {
         assertEquals(View.VISIBLE, holder.binding.timeCm.visibility)
     }
 
-    /** A sent comment shows at the top; opened again, the list starts with it and the count is one more. */
+    /** A sent comment shows at the top, whole; opened again, the list starts with it and the count is one more. */
     @Test
     fun sentCommentIsOnTopAndCounted() {
         val main = login("an")
         val news = comments[3].get("news").asString
         var screen = openComments(main, news)
-        send(screen, "Bình luận thử mới")
-        assertTrue(AppHarness.waitUntil { items(screen).firstOrNull()?.let(::text) == "Bình luận thử mới" })
+        // A reply begun and then cleared leaves a plain comment, which may name that reader.
+        val name = items(screen)[0].senderFullName!!
+        screen.onClickCommentReply(items(screen)[0].copy(parentId = items(screen)[0].id), 0)
+        screen.bindingOrNull!!.inputCm.setText("")
+        val sent = "Bình luận thử mới, mời $name cùng đọc"
+        send(screen, sent)
+        assertTrue(AppHarness.waitUntil { items(screen).firstOrNull()?.let(::text) == sent })
         main.onBackPressed()
         screen = openComments(main, news)
         val count = comments.count { it.get("news").asString == news } + 1
         assertTrue(AppHarness.waitUntil { screen.bindingOrNull!!.countCm.text.startsWith("$count ") })
-        assertEquals("Bình luận thử mới", text(items(screen).first()))
+        assertEquals(sent, text(items(screen).first()))
         assertEquals(user("an").get("fullName").asString, items(screen).first().senderFullName)
     }
 
-    /** Replying tags the comment's author; the reply is stored under that comment without the tag. */
+    /** Replying tags the comment's author; the reply shows, and is stored, under that comment without the tag. */
     @Test
     fun replyIsStoredUnderTheComment() {
         val main = login("an")
@@ -102,6 +107,8 @@ class CommentCouponTest {
         assertTrue(input.text.startsWith(items(screen)[target].senderFullName!!))
         input.append("Trả lời thử")
         screen.bindingOrNull!!.sendCm.performClick()
+        assertTrue(AppHarness.waitUntil { items(screen)[target].replies!!.any { r -> text(r) == "Trả lời thử" } })
+        assertTrue(items(screen).none { text(it) == "Trả lời thử" })
         AppHarness.waitUntil(3) { false }
         main.onBackPressed()
         screen = openComments(main, c.get("news").asString)
@@ -125,6 +132,17 @@ class CommentCouponTest {
         main.onBackPressed()
         screen = openComments(main)
         assertEquals(likes + 1, items(screen).first { it.id == id }.likes)
+        // A like on a reply leaves its comment's count as it was.
+        val list = screen.bindingOrNull!!.rcvComment
+        val at = items(screen).indexOfFirst { it.replies!!.isNotEmpty() }
+        (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(at, 0)
+        list.requestLayout()
+        AppHarness.waitUntil(1) { false }
+        val parent = list.findViewHolderForAdapterPosition(at) as CommentAdapter.CommentHolder
+        val before = parent.binding.countLike.text.toString()
+        AppHarness.tap(parent.itemView.findViewById<View>(R.id.listChild).findViewById(R.id.countLike))
+        AppHarness.waitUntil(2) { false }
+        assertEquals(before, row(screen, at).binding.countLike.text.toString())
     }
 
     /** A long press on someone's comment opens its menu: copy puts the text on the clipboard, hide drops the row. */

@@ -218,8 +218,9 @@ class CommentNativeFragment :
             ""
         )
         // Shows the new comment at once as a local, fake entry built from the stored avatar and
-        // name, without reloading the list.
-        adapter?.addItem(DataComment(content = content ?: "", isCommentFake = true, senderAvatar = avatar, senderFullName = namePref))
+        // name, without reloading the list: a reply under its comment, any other at the top.
+        val comment = DataComment(content = content ?: "", isCommentFake = true, senderAvatar = avatar, senderFullName = namePref)
+        if (posReplyComment >= 0) adapter?.addChildCm(comment, posReplyComment) else adapter?.addItem(comment)
         binding?.rcvComment?.scrollToPosition(0)
         binding?.inputCm?.setText("")
         posReplyComment = -1
@@ -382,6 +383,7 @@ class CommentNativeFragment :
                 if (tagName.isNotEmpty() && !p0.toString().contains(tagName)) {
                     posReplyComment = -1
                     idParent = ""
+                    tagName = ""
                 }
 
             }
@@ -519,7 +521,7 @@ class CommentNativeFragment :
                 REQComment(
                     objectId = data.objectId.toString(), senderAvatar = data.senderAvatar, provider = "nld",
                     commentId = data.id, objectGroup = commentType.toString())
-                , pos
+                , if (isChild) -1 else pos // a reply's own row shows its like; no top-level row changes
             )
             val listLiked = PrefsUtil.getInstance(baseActivity).getPref(
                 AppConstants.KeySharePreferences.SAVE_LIKE_COMMENT,
