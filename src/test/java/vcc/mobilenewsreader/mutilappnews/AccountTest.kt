@@ -221,6 +221,8 @@ internal fun resetAuthState() =
 /** A fresh install: the app's process-wide prefs and sign-in state are dropped (they outlive a test; AppHarness.launch clears the tap debounce). */
 internal fun freshInstall() {
     PrefsUtil::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    // Made now for this test's app: a late answer of the last test would make it for that test's app and its login.
+    PrefsUtil.getInstance(RuntimeEnvironment.getApplication())
     resetAuthState()
     // AppAuth's token requests are AsyncTasks; earlier tests leave the shared pool blocked (the Facebook SDK waits there
     // for an ad-id service that never binds), so each test gives them a fresh one.
